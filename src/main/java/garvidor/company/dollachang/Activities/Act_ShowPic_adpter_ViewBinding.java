@@ -1,0 +1,55 @@
+package garvidor.company.dollachang.Activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import garvidor.company.dollachang.Component.CirclePageIndicatorr;
+import garvidor.company.dollachang.R;
+
+public class Act_ShowPic_adpter_ViewBinding implements Unbinder {
+  public Act_ShowPic_adpter target;
+
+  public View viewIvback;
+
+  @UiThread
+  public Act_ShowPic_adpter_ViewBinding(Act_ShowPic_adpter target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Act_ShowPic_adpter_ViewBinding(final Act_ShowPic_adpter target, View source) {
+    this.target = target;
+
+    View view;
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.indicator_tmain = Utils.findRequiredViewAsType(source, R.id.indicator_tmain, "field 'indicator_tmain'", CirclePageIndicatorr.class);
+    view = Utils.findRequiredView(source, R.id.ivback, "method 'ivback'");
+    viewIvback = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.ivback();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Act_ShowPic_adpter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pager = null;
+    target.indicator_tmain = null;
+
+    viewIvback.setOnClickListener(null);
+    viewIvback = null;
+  }
+}

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Map;
 
-import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -38,15 +37,6 @@ public class ViewHelper {
     return mapper.invoke(text.charAt(index));
   }
 
-
-  public static String appendViewInfo(final RecyclerView view, final StringBuilder sb) {
-    sb.append(view.i());
-    return sb.toString();
-  }
-
-  public static String concatInt(String prefix, int i) {
-    return prefix + i;
-  }
 
 
   public static String concatLong(String prefix, long l) {
@@ -111,10 +101,6 @@ public class ViewHelper {
     view.setTextColor(activity.getResources().getColor(colorRes));
   }
 
-  public static void startAddAnimationDelay(BaseItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat compat) {
-    compat.setStartDelay(animator.c(holder)).start();
-  }
-
   public static String concatIntThenString(String prefix, int value, String suffix) {
     return prefix + value + suffix;
   }
@@ -127,21 +113,10 @@ public class ViewHelper {
     return new StringBuilder().append(first).append(second);
   }
 
-  public static void startRemoveAnimationDelay(BaseItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat compat) {
-    compat.setStartDelay(animator.d(holder)).start();
-  }
-
-  public static ViewPropertyAnimatorCompat setAddListener(BaseItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat compat) {
-    return compat.setListener(animator.new DefaultAddVpaListener(holder));
-  }
-
 
 
   public static  void logVerbose(String message, Object value, String tag) {
     Log.v(tag, "" + message + value);
   }
 
-  public static ViewPropertyAnimatorCompat setRemoveListener(BaseItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat compat) {
-    return compat.setListener(animator.new DefaultRemoveVpaListener(holder));
-  }
 }

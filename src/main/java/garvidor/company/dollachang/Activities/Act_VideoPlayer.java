@@ -67,7 +67,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements BetterVideoCal
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @SuppressLint("WrongConstant")

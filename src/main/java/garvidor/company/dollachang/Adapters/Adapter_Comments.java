@@ -239,7 +239,7 @@ public class Adapter_Comments extends RecyclerView.Adapter<Adapter_Comments.Item
             super(itemView);
 
             // Fills the @BindView fields through the matching generated _ViewBinding class.
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

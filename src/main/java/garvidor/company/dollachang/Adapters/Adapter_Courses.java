@@ -152,7 +152,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

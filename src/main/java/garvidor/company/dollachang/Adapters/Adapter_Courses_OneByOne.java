@@ -207,7 +207,7 @@ public class Adapter_Courses_OneByOne extends RecyclerView.Adapter<Adapter_Cours
         public ItemViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -139,7 +139,7 @@ public class Adapter_HistoryWallet extends RecyclerView.Adapter<Adapter_HistoryW
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

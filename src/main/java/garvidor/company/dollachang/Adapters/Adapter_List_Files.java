@@ -260,6 +260,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                     obj_file.setDescription(listinfo.get(position).getDescription());
                     obj_file.setUser_id(sharedPrefs.get_uuid());
                     obj_file.setCategory(model_train.getParent());
+                    obj_file.setIs_free(listinfo.get(position).getPrice().equals("0") ? 1 : 0);
                     dbInst.INSERT_Files(obj_file);
                     dbInst.close();
                     listinfo.get(position).setStatus(2);
@@ -392,6 +393,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                     obj_file.setDescription(listinfo.get(position).getDescription());
                     obj_file.setUser_id(sharedPrefs.get_uuid());
                     obj_file.setCategory(model_train.getParent());
+                    obj_file.setIs_free(listinfo.get(position).getPrice().equals("0") ? 1 : 0);
                     dbInst.INSERT_Files(obj_file);
                     dbInst.close();
                     listinfo.get(position).setStatus(2);/////در حالت مشاهده
@@ -466,6 +468,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                     obj_file.setDescription(listinfo.get(position).getDescription());
                     obj_file.setUser_id(sharedPrefs.get_uuid());
                     obj_file.setCategory(model_train.getParent());
+                    obj_file.setIs_free(listinfo.get(position).getPrice().equals("0") ? 1 : 0);
                     dbInst.INSERT_Files(obj_file);
                     queued = true;
 
@@ -546,7 +549,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
         public ItemViewHolder(View v) {
             super(v);
             try {
-                ButterKnife.createBinding(this, v);
+                ButterKnife.bind(this, v);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -658,7 +661,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
             Intent i = new Intent(continst, PlayerService.class);
             i.setAction("garvidor.company.dollachang.component.action.startservicep");
             i.putExtra("idfile", listinfo.get(position).getUuid());
-            i.putExtra("course_id", model_course.get_uuid());
+            i.putExtra("course_uuid", model_course.get_uuid());
             sharedPrefs.setIdClassCurrent(model_course.get_uuid());
             continst.startService(i);
             Intent iplayfile = new Intent(continst, Act_PlayFile.class);

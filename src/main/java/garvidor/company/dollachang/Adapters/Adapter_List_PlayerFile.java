@@ -136,7 +136,7 @@ public class Adapter_List_PlayerFile extends
                     Intent intent = new Intent(continst, PlayerService.class);
                     intent.setAction("garvidor.company.dollachang.component.action.init");
                     intent.putExtra("idfile", listinfo.get(position).getId());
-                    intent.putExtra("course_id", listinfo.get(position).getId_course());
+                    intent.putExtra("course_uuid", listinfo.get(position).getId_course());
                     continst.startService(intent);
 
                     ((Act_List_Playfile) continst).finish();
@@ -144,7 +144,7 @@ public class Adapter_List_PlayerFile extends
                     Intent intent = new Intent(continst, PlayerService.class);
                     intent.setAction("garvidor.company.dollachang.component.action.startservicep");
                     intent.putExtra("idfile", listinfo.get(position).getId());
-                    intent.putExtra("course_id", listinfo.get(position).getId_course());
+                    intent.putExtra("course_uuid", listinfo.get(position).getId_course());
                     continst.startService(intent);
                     ((Act_List_Playfile) continst).finish();
                 }

@@ -109,7 +109,7 @@ public class Adapter_Message extends RecyclerView.Adapter<Adapter_Message.ItemVi
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

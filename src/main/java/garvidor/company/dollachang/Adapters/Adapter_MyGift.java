@@ -87,7 +87,7 @@ public class Adapter_MyGift extends RecyclerView.Adapter<Adapter_MyGift.ItemView
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

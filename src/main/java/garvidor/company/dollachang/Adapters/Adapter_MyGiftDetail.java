@@ -97,7 +97,7 @@ public class Adapter_MyGiftDetail extends RecyclerView.Adapter<Adapter_MyGiftDet
             path.add(listinfo.get(position).getFile().get_path());
             Intent intent = new Intent(continst, Act_ShowPic_adpter.class);
             intent.putExtra("img_count", 1);
-            intent.putExtra("img_position", 1);
+            intent.putExtra("img_position", 0);
             intent.putStringArrayListExtra("img_url", path);
             continst.startActivity(intent);
 
@@ -135,7 +135,7 @@ public class Adapter_MyGiftDetail extends RecyclerView.Adapter<Adapter_MyGiftDet
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -142,7 +142,7 @@ public class Adapter_Offline_Course extends RecyclerView.Adapter<Adapter_Offline
             // A binding failure is only printed. The fields then stay null and the first bind
             // throws.
             try {
-                ButterKnife.createBinding(this, itemView);
+                ButterKnife.bind(this, itemView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

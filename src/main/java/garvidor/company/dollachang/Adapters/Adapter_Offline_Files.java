@@ -160,7 +160,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             Intent msgIntent = new Intent(continst, PlayerService.class);
             msgIntent.setAction("garvidor.company.dollachang.component.action.startservicep");
             msgIntent.putExtra("idfile", listinfo.get(pos).getId());
-            msgIntent.putExtra("course_id", listinfo.get(pos).getId_course());
+            msgIntent.putExtra("course_uuid", listinfo.get(pos).getId_course());
 
             // The current course is saved before the service starts.
             sharedpref.setIdClassCurrent(listinfo.get(pos).getId_course());
@@ -197,7 +197,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             Intent msgIntent = new Intent(continst, PlayerService.class);
             msgIntent.setAction("garvidor.company.dollachang.component.action.init");
             msgIntent.putExtra("idfile", listinfo.get(position).getId());
-            msgIntent.putExtra("course_id", listinfo.get(position).getId_course());
+            msgIntent.putExtra("course_uuid", listinfo.get(position).getId_course());
 
             sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
 
@@ -338,8 +338,8 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
 
         holder.tv_title.setText(listinfo.get(position).getName());
 
-        // The rl_free badge shows only when getIs_free() is 0.
-        if (listinfo.get(position).getIs_free() == 0) {
+        // The rl_free badge shows only when getIs_free() is 1 (a free file).
+        if (listinfo.get(position).getIs_free() == 1) {
             holder.rl_free.setVisibility(View.VISIBLE);
         } else {
             holder.rl_free.setVisibility(View.INVISIBLE);

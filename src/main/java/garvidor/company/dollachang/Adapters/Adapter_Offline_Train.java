@@ -134,7 +134,7 @@ public class Adapter_Offline_Train extends RecyclerView.Adapter<Adapter_Offline_
             super(view);
             // A binding failure is only printed, and the holder's fields then stay null.
             try {
-                ButterKnife.createBinding(this, view);
+                ButterKnife.bind(this, view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -159,7 +159,7 @@ public class Adapter_Question extends RecyclerView.Adapter<Adapter_Question.Item
 
         public ItemViewHolder(View view) {
             super(view);
-            ButterKnife.createBinding(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -23,6 +23,8 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.List;
 
 import garvidor.company.dollachang.Activities.Category_Train.Act_Category_Train;
+import garvidor.company.dollachang.Activities.MyTrians.Act_MyTrains;
+import garvidor.company.dollachang.Activities.Train_Single.Act_Training_Single;
 import garvidor.company.dollachang.Component.Global;
 import garvidor.company.dollachang.Models.Obj_Data;
 import garvidor.company.dollachang.R;
@@ -91,8 +93,9 @@ public class Adapter_Train extends RecyclerView.Adapter<Adapter_Train.ViewHolder
       @Override
       public void onClick(View v) {
 
-        // The item's uuid is passed to the category screen as "p_uuid".
-        Intent intent = new Intent(continst, Act_Category_Train.class);
+        // The item's uuid is passed as "p_uuid": a category opens the category screen, and a row of
+        // the user's own trainings opens that training.
+        Intent intent = new Intent(continst, continst instanceof Act_MyTrains ? Act_Training_Single.class : Act_Category_Train.class);
         intent.putExtra("p_uuid", listinfo.get(position).getUuid());
         continst.startActivity(intent);
 
@@ -119,7 +122,7 @@ public class Adapter_Train extends RecyclerView.Adapter<Adapter_Train.ViewHolder
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
-      ButterKnife.createBinding(this, itemView);
+      ButterKnife.bind(this, itemView);
     }
   }
 }

@@ -160,7 +160,7 @@ public class Adapter_category extends RecyclerView.Adapter<Adapter_category.View
             super(itemView);
             // Fills the @BindView fields. This must run before onBindViewHolder touches any of
             // them.
-            ButterKnife.createBinding(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

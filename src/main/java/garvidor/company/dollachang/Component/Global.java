@@ -147,15 +147,12 @@ public class Global extends Application {
                 f_package_dlchang.mkdirs();
             }
 
-            // the last folder missing means the numbered folders were never created
-            if (!f_lf60.exists()) {
-                // Creates 61 folders, suffixes _rt_lf0 through _rt_lf60 inclusive. The
-                // GET_DIRECTORY_FILE_* paths point into this set (lf21, lf37, lf47), so narrowing
-                // the range would leave them missing.
-                for (int i = 0; i <= 60; i++) {
-                    File f_lf = new File(package_lf + "_rt_lf" + i);
-                    f_lf.mkdirs();
-                }
+            // Creates whichever of the 61 folders, suffixes _rt_lf0 through _rt_lf60 inclusive, is
+            // missing (the settings screen deletes some). The GET_DIRECTORY_FILE_* paths point into
+            // this set (lf21, lf37, lf47), so narrowing the range would leave them missing.
+            for (int i = 0; i <= 60; i++) {
+                File f_lf = new File(package_lf + "_rt_lf" + i);
+                f_lf.mkdirs();
             }
 
             return true;

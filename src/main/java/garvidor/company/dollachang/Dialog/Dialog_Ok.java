@@ -33,14 +33,14 @@ public class Dialog_Ok extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         Act_UploadMessage.act_uploadMessage.finish();
-        Act_SelectType.act_selectType.finish();
+        Act_SelectType.getInstance().finish();
         finish();
 
     }
@@ -64,7 +64,7 @@ public class Dialog_Ok extends AppCompatActivity {
     public void tv_return(View view) {
         // Both static instances are dereferenced directly, with no null check.
         Act_UploadMessage.act_uploadMessage.finish();
-        Act_SelectType.act_selectType.finish();
+        Act_SelectType.getInstance().finish();
         finish();
 
     }

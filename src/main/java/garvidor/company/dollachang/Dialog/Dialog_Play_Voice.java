@@ -92,7 +92,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     private void ChangeiconPlayPause(boolean b) {

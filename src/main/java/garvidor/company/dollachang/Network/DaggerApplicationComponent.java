@@ -289,7 +289,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private Act_Comments injectAct_Comments(Act_Comments instance) {
-    instance.retrofitApiInterface = providesGitHubInterfaceProvider.get();
+    instance.retrofitInterface = providesGitHubInterfaceProvider.get();
     return instance;
   }
 
@@ -304,7 +304,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private Frg_Myquestion injectFrg_Myquestion(Frg_Myquestion instance) {
-    instance.retrofitApiInterface = providesGitHubInterfaceProvider.get();
+    instance.retrofitApi = providesGitHubInterfaceProvider.get();
     return instance;
   }
 

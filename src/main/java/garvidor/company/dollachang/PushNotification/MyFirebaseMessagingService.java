@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 likeIng.setPackage("com.instagram.android");
 
                 try {
-                    resultPendingIntent = PendingIntent.getActivity(this, msgId, likeIng, msgId);
+                    resultPendingIntent = PendingIntent.getActivity(this, msgId, likeIng, PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentIntent(resultPendingIntent);
 
                 } catch (ActivityNotFoundException anfe) {
@@ -110,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!url1.contains("https://")) {
                     url1 = "http://telegram.me/" + url1;
                 }
-                PendingIntent resultPendingIntent11 = PendingIntent.getActivity(this, msgId, new Intent(Intent.ACTION_VIEW, Uri.parse(url1)), msgId);
+                PendingIntent resultPendingIntent11 = PendingIntent.getActivity(this, msgId, new Intent(Intent.ACTION_VIEW, Uri.parse(url1)), PendingIntent.FLAG_UPDATE_CURRENT);
                 mBuilder.setContentIntent(resultPendingIntent11);
                 break;
             case "openapp":
@@ -154,7 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The instagram and telegram branches already set the content intent. Only branches that
         // produced a plain Intent are wrapped here.
         if (resultIntent != null) {
-            resultPendingIntent = PendingIntent.getActivity(this, msgId, resultIntent, msgId);
+            resultPendingIntent = PendingIntent.getActivity(this, msgId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         if (resultPendingIntent != null) {
             mBuilder.setContentIntent(resultPendingIntent);

@@ -62,7 +62,7 @@ public class ImageSlideAdapter_round extends PagerAdapter {
 
         // The bound fields belong to the adapter, not the page, so each call points them at the
         // newest page. They are used only within this call.
-        ButterKnife.createBinding(this, v);
+        ButterKnife.bind(this, v);
 
         // File type 1 shows the video overlay and type 0 hides it. Any other type keeps the
         // layout's default visibility.
@@ -130,7 +130,7 @@ public class ImageSlideAdapter_round extends PagerAdapter {
                         intent = new Intent(context, Act_ShowPic_adpter.class);
                         // The list holds a single image, so the count is 1 and the position is 1.
                         intent.putExtra("img_count", 1);
-                        intent.putExtra("img_position", 1);
+                        intent.putExtra("img_position", 0);
                         intent.putStringArrayListExtra("img_url", img_url);
                     } else if (slides.get(position).getDetail().getAction_type() == 1) {
                         String url = String.valueOf(slides.get(position).getDetail().getAction_id());

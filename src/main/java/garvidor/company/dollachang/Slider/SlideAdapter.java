@@ -50,7 +50,7 @@ public class SlideAdapter extends PagerAdapter {
                 .inflate(R.layout.touch, container, false);
         // This rebinds the adapter's shared fields to this page's views, so after each call they
         // refer to the newest page.
-        ButterKnife.createBinding(this,v);
+        ButterKnife.bind(this,v);
 
         Glide.with(context).load(Global.BASE_URL_FILE + imageUrls.get(position))
                 .placeholder(R.drawable.ic_placholder_large)

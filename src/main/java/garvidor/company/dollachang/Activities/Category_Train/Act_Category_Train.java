@@ -130,7 +130,7 @@ public class Act_Category_Train extends AppCompatActivity implements CategoryTra
     public void attachBaseContext(Context newBase) {
         // Calligraphy fonts apply only to views inflated through this wrapped context, so it must
         // be set here, before any inflation.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @OnClick(R.id.ivback)
@@ -240,6 +240,7 @@ public class Act_Category_Train extends AppCompatActivity implements CategoryTra
             rv_list_category.setAdapter(adapter_category);
         else
             adapter_category.notifyDataSetChanged();
+        mHaveMoreDataToLoad = categories.getData().size() == categories.getMeta().getPerPage();
 
         // An empty description hides the whole description block.
         if (categories.getDetail().getDescription().equals("")) {

@@ -87,7 +87,7 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
     /**
      * OK dismisses the dialog and opens Act_Login. Cancel only dismisses it.

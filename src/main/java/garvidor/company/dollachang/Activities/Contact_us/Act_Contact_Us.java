@@ -139,7 +139,7 @@ public class Act_Contact_Us extends AppCompatActivity {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
     /**
      * setContentView must come before ButterKnife.bind so the views exist. clsSharedPreference
@@ -155,9 +155,9 @@ public class Act_Contact_Us extends AppCompatActivity {
         if (tv_call!=null)   tv_call.setText(clsSharedPreference.get_tell());
         else cl_tel.setVisibility(View.GONE);
         if (tv_mail!=null)   tv_mail.setText(clsSharedPreference.getEmail());
-        else cl_telegram.setVisibility(View.GONE);
-        if (tv_telegram!=null)   tv_telegram.setText(clsSharedPreference.getTelegram());
         else cl_mail.setVisibility(View.GONE);
+        if (tv_telegram!=null)   tv_telegram.setText(clsSharedPreference.getTelegram());
+        else cl_telegram.setVisibility(View.GONE);
         tv_address.setText(""+clsSharedPreference.get_address());
         rt_desc.setRichText(clsSharedPreference.get_about_us());
         rt_desc.setRichText(""+clsSharedPreference.get_about_us());

@@ -187,7 +187,7 @@ public class Act_Course_Single extends AppCompatActivity implements Course_Singl
     public void attachBaseContext(Context newBase) {
         // Wrapping the base context lets Calligraphy apply its configured fonts to the views this
         // activity inflates.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public static Act_Course_Single getInstance() {

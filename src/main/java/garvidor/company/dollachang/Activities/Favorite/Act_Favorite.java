@@ -78,7 +78,7 @@ public class Act_Favorite extends AppCompatActivity implements FavoriteView, Una
   @Override
   public void attachBaseContext(Context newBase) {
     // Wraps the context so Calligraphy fonts apply to this activity.
-    super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+    super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
   }
 
   @Override
@@ -206,7 +206,7 @@ public class Act_Favorite extends AppCompatActivity implements FavoriteView, Una
           current_paging++;
           if (mHaveMoreDataToLoad) {
             favoritePresenter.Get_favorite_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
-                current_page);
+                current_paging);
           }
         }
       });

@@ -70,7 +70,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
     public void attachBaseContext(Context newBase) {
         // Wrapping the base context lets Calligraphy apply its fonts to every view, so this must
         // happen before any layout is inflated.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
 
     @Override
     public void Response(Ser_User_Number response_login) {
-        sharedPreference.submitCodePhone(country_code + "*" + ed_phone.getText().toString());
+        sharedPreference.submitCodePhone(country + "*" + ed_phone.getText().toString());
         // Records when the code was requested, in epoch milliseconds.
         sharedPreference.submitTimerCode(System.currentTimeMillis());
         sharedPreference.set_phone(country + "*" + ed_phone.getText().toString());

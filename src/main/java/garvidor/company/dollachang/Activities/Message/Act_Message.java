@@ -73,7 +73,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
                     current_paging++;
                     // The next page is requested only when the last page came back full.
                     if (mHaveMoreDataToLoad) {
-                        messagePreseter.GetListUserMessages(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_page);
+                        messagePreseter.GetListUserMessages(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
                     }
                 }
             });

@@ -60,7 +60,7 @@ public class Act_Message_Single extends AppCompatActivity implements Act_Message
     public void attachBaseContext(Context newBase) {
         // Wrapping the base context lets Calligraphy apply its fonts to the views inflated by this
         // activity.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class Act_MyGiftsDetail extends AppCompatActivity implements MyGiftDetail
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     private void create_adapter() {
@@ -109,11 +109,10 @@ public class Act_MyGiftsDetail extends AppCompatActivity implements MyGiftDetail
             rv_gift.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
-                    // current_paging only steers showWait's loader choice. The request itself uses
-                    // the listener's current_page.
+                    // current_paging steers showWait's loader choice and is the page requested.
                     current_paging++;
                     if (mHaveMoreDataToLoad) {
-                        myGiftDetailPresenter.GetMyGift(sharedPreference.get_api_token(),sharedPreference.get_uuid(),current_page);
+                        myGiftDetailPresenter.GetMyGift(sharedPreference.get_api_token(),sharedPreference.get_uuid(),current_paging);
                     }
                 }
             });
@@ -139,9 +138,9 @@ public class Act_MyGiftsDetail extends AppCompatActivity implements MyGiftDetail
             adapter_myGiftDetail.notifyDataSetChanged();
         }
 
-        // More pages are expected only when the accumulated list holds exactly perPage items, e.g.
+        // More pages are expected only when the last page holds exactly perPage items, e.g.
         // perPage 10 with 10 items loaded.
-        if (listinfo.size() == ser_gift_detail.getMeta().getPerPage()) {
+        if (ser_gift_detail.getData().size() == ser_gift_detail.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;

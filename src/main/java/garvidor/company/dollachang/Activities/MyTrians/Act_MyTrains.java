@@ -44,7 +44,7 @@ import garvidor.company.dollachang.Srtuctures.UnauthorizedView;
 public class Act_MyTrains extends AppCompatActivity implements MyTrainsView, UnauthorizedView {
 
     @Inject
-    RetrofitApiInterface retrofitApi;
+    public RetrofitApiInterface retrofitApi;
     @BindView(R.id.rv_trains)
     RecyclerView rv_trains;
     @BindView(R.id.rlNoWifi)
@@ -81,7 +81,7 @@ public class Act_MyTrains extends AppCompatActivity implements MyTrainsView, Una
     @Override
     public void attachBaseContext(Context newBase) {
         // Wraps the context so Calligraphy can apply its fonts to views inflated by this activity.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     private void create_adapter() {

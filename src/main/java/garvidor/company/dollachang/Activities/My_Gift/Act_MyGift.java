@@ -101,7 +101,7 @@ public class Act_MyGift extends AppCompatActivity implements MyGiftView , Unauth
     {
         // Wrapping the base context lets Calligraphy apply its fonts to views inflated by this
         // activity.
-        super.attachBaseContext(new CalligraphyContextWrapper(base));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(base));
     }
 
 
@@ -171,7 +171,7 @@ public class Act_MyGift extends AppCompatActivity implements MyGiftView , Unauth
                 // full-screen loader.
                 current_paging++;
                 if (mHaveMoreDataToLoad) {
-                    myGiftPresenter.GetMyGift(sharedPreference.get_api_token(),sharedPreference.get_uuid(), page);
+                    myGiftPresenter.GetMyGift(sharedPreference.get_api_token(),sharedPreference.get_uuid(), current_paging);
                 }
             }
         });
@@ -268,9 +268,9 @@ public class Act_MyGift extends AppCompatActivity implements MyGiftView , Unauth
         if (!mHaveMoreDataToLoad)rv_gift.setAdapter(adapter_myGift);
         else adapter_myGift.notifyDataSetChanged();
 
-        // Example: with perPage 10, a first page of 10 items allows loading more, while 7 items
+        // Example: with perPage 10, a page of 10 items allows loading more, while 7 items
         // stops paging.
-        if (listinfo.size() == response.getMeta().getPerPage()) { mHaveMoreDataToLoad = true;
+        if (response.getData().size() == response.getMeta().getPerPage()) { mHaveMoreDataToLoad = true;
         } else { mHaveMoreDataToLoad = false;}
     }
 

@@ -61,7 +61,7 @@ public class Act_Offline_Train extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

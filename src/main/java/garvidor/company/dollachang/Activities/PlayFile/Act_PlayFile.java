@@ -84,7 +84,7 @@ public class Act_PlayFile extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
     private void unregisterReceiveraln() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
@@ -477,9 +477,8 @@ public class Act_PlayFile extends AppCompatActivity {
         if (isMyServiceRunning(PlayerService.class)) {
             Intent backward = new Intent(this, PlayerService.class);
             backward.setAction("garvidor.company.dollachang.component.action.seek");
-            // Steps back by seekForwardTime and clamps at 0. For example, at 4000 ms the target is
-            // 0 rather than -6000.
-            backward.putExtra("seekchane", (current_pos - seekForwardTime) >= 0 ? (current_pos - seekForwardTime) : 0);
+            // Steps back by seekBackwardTime and clamps at 0.
+            backward.putExtra("seekchane", (current_pos - seekBackwardTime) >= 0 ? (current_pos - seekBackwardTime) : 0);
             startService(backward);
         }
     }
@@ -553,8 +552,7 @@ public class Act_PlayFile extends AppCompatActivity {
         if (!isMyServiceRunning(PlayerService.class)) {
             Intent playerForeground = new Intent(this, PlayerService.class);
             playerForeground.setAction("garvidor.company.dollachang.component.action.startservicep");
-            playerForeground.putExtra("idfile", "");
-            playerForeground.putExtra("course_id", idClass);
+            playerForeground.putExtra("course_uuid", idClass);
             startService(playerForeground);
         } else {
             Intent pause = new Intent(this, PlayerService.class);

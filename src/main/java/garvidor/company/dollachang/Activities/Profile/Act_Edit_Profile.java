@@ -71,7 +71,7 @@ public class Act_Edit_Profile extends AppCompatActivity implements Act_Edit_Prof
     @Override
     public void attachBaseContext(Context newBase) {
         // Wraps the base context with Calligraphy so the layout's views get its font handling.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     //<editor-fold desc="Listener">

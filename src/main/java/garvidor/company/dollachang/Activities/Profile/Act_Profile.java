@@ -108,7 +108,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public final int PERMISSION_WRITE_REQUEST_CODE = 1;
@@ -171,7 +171,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
         getInfo();
         // Exactly one of iv_Del and rl_add_img is visible at a time. GetProfile_show,
         // GetProfile_upload and GetProfile_delete keep the same pairing.
-        if (!sharedPreference.getPhotoProfile().equals("") && sharedPreference.getPhotoProfile() != null) {
+        if (sharedPreference.getPhotoProfile() != null && !sharedPreference.getPhotoProfile().equals("")) {
             iv_Del.setVisibility(View.VISIBLE);
             rl_add_img.setVisibility(View.GONE);
         } else {
@@ -214,7 +214,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
                 ivProfile.setImageResource(R.drawable.ic_profile);
             } else {
                 iv_Del.setVisibility(View.GONE);
-                Glide.with(this).load(sharedPreference.getPhotoProfile())
+                Glide.with(this).load(Global.BASE_URL_FILE + sharedPreference.getPhotoProfile())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .circleCrop()
                         .skipMemoryCache(true)
@@ -374,6 +374,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
         if (ser.getPath() != null) {
             type = 1;
             sharedPreference.SetPathFile(ser.getPath());
+            sharedPreference.SetPhotoProfile(ser.getPath());
             iv_Del.setVisibility(View.VISIBLE);
             rl_add_img.setVisibility(View.GONE);
             Glide.with(contInst)

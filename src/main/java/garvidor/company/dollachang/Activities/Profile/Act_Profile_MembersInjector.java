@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import garvidor.company.dollachang.Network.RetrofitApiInterface;
 
 /**
- * Injects Act_Profile's retrofitApiInterface field. It assigns the field directly, so that field
+ * Injects Act_Profile's apiInterface field. It assigns the field directly, so that field
  * must stay non-private and in this package.
  */
 public final class Act_Profile_MembersInjector implements MembersInjector<Act_Profile> {
@@ -30,6 +30,6 @@ public final class Act_Profile_MembersInjector implements MembersInjector<Act_Pr
 
   public static void injectRetrofitApiInterface(Act_Profile instance,
       RetrofitApiInterface retrofitApiInterface) {
-    instance.retrofitApiInterface = retrofitApiInterface;
+    instance.apiInterface = retrofitApiInterface;
   }
 }

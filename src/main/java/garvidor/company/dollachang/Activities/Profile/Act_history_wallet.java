@@ -74,7 +74,7 @@ public class Act_history_wallet extends AppCompatActivity implements HistoryWall
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**

@@ -106,7 +106,7 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     //====================== Override ONCREATE ===========================================================================
@@ -472,22 +472,22 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
         lParams.width = Global.getSizeScreen(contInst) / 4;
         rl_record.setLayoutParams(lParams);
 
-        rl_pause.getLayoutParams();
+        lParams = rl_pause.getLayoutParams();
         lParams.height = Global.getSizeScreen(contInst) / 4;
         lParams.width = Global.getSizeScreen(contInst) / 4;
         rl_pause.setLayoutParams(lParams);
 
-        rl_repeat.getLayoutParams();
+        lParams = rl_repeat.getLayoutParams();
         lParams.height = Global.getSizeScreen(contInst) / 4;
         lParams.width = Global.getSizeScreen(contInst) / 4;
         rl_repeat.setLayoutParams(lParams);
 
-        rl_play.getLayoutParams();
+        lParams = rl_play.getLayoutParams();
         lParams.height = Global.getSizeScreen(contInst) / 4;
         lParams.width = Global.getSizeScreen(contInst) / 4;
         rl_play.setLayoutParams(lParams);
 
-        rl_send_voice.getLayoutParams();
+        lParams = rl_send_voice.getLayoutParams();
         lParams.height = Global.getSizeScreen(contInst) / 4;
         lParams.width = Global.getSizeScreen(contInst) / 4;
         rl_send_voice.setLayoutParams(lParams);

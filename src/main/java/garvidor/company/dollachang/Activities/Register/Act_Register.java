@@ -36,7 +36,7 @@ public class Act_Register extends AppCompatActivity implements RegisterView {
     RegisterPresenter registerPresenter;
     ClsSharedPreference sharedPreference;
     @Inject
-    RetrofitApiInterface retrofitApi;
+    public RetrofitApiInterface retrofitApi;
     @BindView(R.id.et_name)
     EditText et_name;
     @BindView(R.id.et_family)
@@ -54,7 +54,7 @@ public class Act_Register extends AppCompatActivity implements RegisterView {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
     private void CreateViews() {
         contInst = this;

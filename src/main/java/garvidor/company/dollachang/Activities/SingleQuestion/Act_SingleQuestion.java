@@ -99,7 +99,7 @@ public class Act_SingleQuestion extends AppCompatActivity implements SingleQuest
     public void attachBaseContext(Context base) {
         // Wrapping the base context lets Calligraphy apply its fonts to every view this activity
         // inflates.
-        super.attachBaseContext(new CalligraphyContextWrapper(base));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(base));
     }
 
     @Override
@@ -232,7 +232,6 @@ public class Act_SingleQuestion extends AppCompatActivity implements SingleQuest
 
         // set info
         tv_user_name.setText(obj_dataQuestions.getObj_dataQuestion().getObj_user().getName()+" "+obj_dataQuestions.getObj_dataQuestion().getObj_user().getFamily());
-        tv_date_question_user.setText(obj_dataQuestions.getObj_dataQuestion().getDescription());
         tv_date_question_user.setText(obj_dataQuestions.getObj_dataQuestion().getCreated_at());
         tv_date_question_user.setText(obj_dataQuestions.getObj_dataQuestion().getCreated_at());
         // set Content

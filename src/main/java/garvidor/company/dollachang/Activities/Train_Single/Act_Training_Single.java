@@ -139,7 +139,7 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(new CalligraphyContextWrapper(base));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(base));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -467,9 +467,9 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
     @Override
     public void onResume() {
         super.onResume();
-        // A purchase sets the buy-course flag. The list is then rebuilt from page 1, and GetCourse
-        // clears the flag again.
-        if (sharedPreference.getBuycourse()) {
+        // A purchase sets the buy-course or buy-training flag. The list is then rebuilt from page 1,
+        // and GetCourse clears the flags again.
+        if (sharedPreference.getBuycourse() || sharedPreference.getBuytrain()) {
             listinfo.clear();
             initi_list_onebyone();
         }

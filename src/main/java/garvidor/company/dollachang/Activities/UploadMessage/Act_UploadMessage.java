@@ -185,7 +185,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public static Act_UploadMessage getInstance() {

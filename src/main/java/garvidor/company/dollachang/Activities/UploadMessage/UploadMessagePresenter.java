@@ -39,7 +39,7 @@ public class UploadMessagePresenter implements ProgressRequestBody.UploadCallbac
     public UploadMessagePresenter(RetrofitApiInterface retrofitApiInterface, UploadMessageView uploadMessageView, Context context) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.uploadMessageView = uploadMessageView;
-        this.unauthorizedView=unauthorizedView;
+        this.unauthorizedView = (UnauthorizedView) context;
         disposable = new CompositeDisposable();
         this.context = context;
     }

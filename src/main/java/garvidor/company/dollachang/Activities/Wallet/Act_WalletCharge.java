@@ -60,7 +60,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     @Override
     public void attachBaseContext(Context newBase) {
         // Wrapping the base context applies Calligraphy fonts to the views this activity inflates.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class Dialog_SendPhone extends AppCompatActivity
     public void attachBaseContext(Context newBase) {
         // Wrapping the base context lets Calligraphy apply its fonts to the views this activity
         // inflates.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
     private void setupSpinner() {
         spinner.setOnItemSelectedListener(this);

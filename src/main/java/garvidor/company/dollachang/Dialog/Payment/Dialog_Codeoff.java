@@ -92,7 +92,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

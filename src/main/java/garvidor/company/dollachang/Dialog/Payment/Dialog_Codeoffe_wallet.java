@@ -91,7 +91,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @OnClick(R.id.iv_exit)

@@ -72,7 +72,7 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(new CalligraphyContextWrapper(context));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(context));
     }
 
     @Override

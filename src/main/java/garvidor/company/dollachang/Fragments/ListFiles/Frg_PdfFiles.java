@@ -109,7 +109,7 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frg_file, container, false);
-        ButterKnife.createBinding(this,rootView);
+        ButterKnife.bind(this,rootView);
         contInst=getActivity();
         sharedPreference=new ClsSharedPreference(contInst);
         dbInst=new DbAdapter(contInst);
@@ -297,7 +297,13 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
         for (int i = 0; i < lst_media_mob_by_status.size(); i++) {
             checkexisted = false;
             for (int ifiles = 0; ifiles < list_files.size(); ifiles++) {
-                if(list_files.get(ifiles).getPath().contains(lst_media_mob_by_status.get(i).getToken()))
+                String decpath = "";
+                try {
+                    decpath = decrypte_link(list_files.get(ifiles).getPath());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if(decpath.contains(lst_media_mob_by_status.get(i).getToken()))
                 {
                     checkexisted=true;
                     list_files.get(ifiles).setStatus(lst_media_mob_by_status.get(i).getStatus());
@@ -360,7 +366,7 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
     public String decrypte_link(String link) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] iv = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };// setting IV type
         byte[] linkt = link.getBytes();
-        byte[] mykey = "YOUR_AES_KEY_16B".getBytes();
+        byte[] mykey = "AES_KEY_16_BYTES".getBytes();
         IvParameterSpec ivSpec = new IvParameterSpec(iv);
         SecretKeySpec newKey;
         Cipher cipher;

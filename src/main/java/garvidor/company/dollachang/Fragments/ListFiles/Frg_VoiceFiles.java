@@ -133,7 +133,7 @@ public class Frg_VoiceFiles  extends Fragment implements ListFilesView, Unauthor
 
         }
 
-        H = true;
+        super.onResume();
 
         if (sharedPreference.isLoggedIn() && Global.NetworkConnection()) {
 

@@ -85,7 +85,7 @@ public class Frg_Question extends Fragment implements QuestionView, Unauthorized
         global.getGitHubComponent().inject_question(this);
         // Views must be bound before createAdapter and initi_list, which use rvListQuestion,
         // fabsubmit and the loading panels.
-        ButterKnife.createBinding(this, view);
+        ButterKnife.bind(this, view);
 
         contInst = getActivity();
         sharedPreference = new ClsSharedPreference(contInst);

@@ -61,17 +61,17 @@ public class QuestionPresenter {
                         // to onServerFailure.
                         if (value.code() == 200) {
                             questionView.Get_Question(value.body());
-                            // SetStatusVoiceFile is true only after a 200 and false after every
+                            // set_frg_question is true only after a 200 and false after every
                             // other outcome.
-                            sharedPreference.SetStatusVoiceFile(true);
+                            sharedPreference.set_frg_question(true);
                         } else if (value.code() == 203) {
                             unauthorizedView.SetLogOut();
-                            sharedPreference.SetStatusVoiceFile(false);
+                            sharedPreference.set_frg_question(false);
                         } else {
                             // For non-2xx codes Retrofit's body() is null, so onServerFailure may
                             // receive null.
                             questionView.onServerFailure(value.body());
-                            sharedPreference.SetStatusVoiceFile(false);
+                            sharedPreference.set_frg_question(false);
                         }
                     }
 
@@ -80,7 +80,7 @@ public class QuestionPresenter {
                         questionView.removeWait();
                         // Covers transport and parsing failures. getMessage() may be null.
                         questionView.onFailure(e.getMessage());
-                        sharedPreference.SetStatusVoiceFile(false);
+                        sharedPreference.set_frg_question(false);
                     }
 
                     @Override
@@ -110,13 +110,13 @@ public class QuestionPresenter {
                         questionView.removeWait();
                         if (value.code() == 200) {
                             questionView.Get_Question(value.body());
-                            sharedPreference.SetStatusVoiceFile(true);
+                            sharedPreference.set_frg_myquestion(true);
                         } else if (value.code() == 203) {
                             unauthorizedView.SetLogOut();
-                            sharedPreference.SetStatusVoiceFile(false);
+                            sharedPreference.set_frg_myquestion(false);
                         } else {
                             questionView.onServerFailure(value.body());
-                            sharedPreference.SetStatusVoiceFile(false);
+                            sharedPreference.set_frg_myquestion(false);
                         }
                     }
 
@@ -124,7 +124,7 @@ public class QuestionPresenter {
                     public void onError(Throwable e) {
                         questionView.removeWait();
                         questionView.onFailure(e.getMessage());
-                        sharedPreference.SetStatusVoiceFile(false);
+                        sharedPreference.set_frg_myquestion(false);
                     }
 
                     @Override

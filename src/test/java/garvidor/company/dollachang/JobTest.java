@@ -1,0 +1,101 @@
+package garvidor.company.dollachang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import garvidor.company.dollachang.Component.ClsSharedPreference;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.PanelServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the job tests: the server replacement on the proxy port, waiting on the app's threads, a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static PanelServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) server = PanelServer.start(Integer.getInteger("http.proxyPort", 18089));
+    }
+
+    @After
+    public void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app's network calls finish on other threads). */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        fail("condition not met in time");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Waits until the activity starts another one, and returns that intent. */
+    protected static Intent awaitNext(Activity a) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs a new user in through the server's activation steps and stores the session as the app does. */
+    protected static String signIn(String mobile) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        post(http, "user/store_number", new FormBody.Builder().add("mobile", mobile).add("device_id", "test-device").build());
+        JSONObject o = post(http, "user/check_code", new FormBody.Builder().add("mobile", mobile)
+                .add("active_code", server.lastCode(mobile)).add("device_id", "test-device")
+                .add("device_name", "test").add("device_os", "0").build());
+        new ClsSharedPreference(RuntimeEnvironment.getApplication())
+                .createLoginSession(o.getString("uuid"), o.getString("api_token"));
+        return o.getString("uuid");
+    }
+
+    private static JSONObject post(OkHttpClient http, String path, FormBody body) throws Exception {
+        String s = http.newCall(new Request.Builder().url("http://panel.example/api/v1/" + path).post(body).build())
+                .execute().body().string();
+        return new JSONObject(s);
+    }
+}

@@ -36,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
 
+    static {
+        // As on a device: libraries that ask which VM runs them (Retrofit delivers callbacks on the main thread) see Android's.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Test
     public void run() throws Exception {
         PanelServer server = PanelServer.start(Integer.getInteger("http.proxyPort", 18089));

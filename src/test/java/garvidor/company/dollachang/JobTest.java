@@ -32,8 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTest {
     protected static PanelServer server;
 
+    static {
+        // As on a device: libraries that ask which VM runs them (Retrofit delivers callbacks on the main thread) see Android's.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         if (server == null) server = PanelServer.start(Integer.getInteger("http.proxyPort", 18089));
     }
 

@@ -692,6 +692,7 @@ final class Api {
             if (u == null) return UNAUTHORIZED;
             if (u.blocked) return error(401, "The account is blocked");
             if (s.blockedDevices.contains(str(f, "device_id"))) return error(409, "The device is blocked");
+            u.pushToken = str(f, "push_token");
         }
         List<Object> categories = new ArrayList<>();
         for (Product p : s.products.values()) if (p.kind.equals("category")) categories.add(item(u, p));

@@ -47,6 +47,8 @@ public class State {
                 sheba_number = "", introducedBy;
         public int wallet, gift;
         public boolean blocked;
+        /** The push token the app sent with its last firstpage. */
+        public transient String pushToken;
         public transient Set<String> devices = new LinkedHashSet<>();
         /** Products bought (training, course or file uuids). */
         public transient Set<String> bought = new LinkedHashSet<>();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,6 @@ import garvidor.company.dollachang.Activities.Contact_us.Act_Contact_Us;
 import garvidor.company.dollachang.Activities.CourseSingle.Act_Course_Single;
 import garvidor.company.dollachang.Activities.Login.Act_Login;
 import garvidor.company.dollachang.Activities.Main.Act_Main;
-import garvidor.company.dollachang.Activities.Message.Act_Message;
 import garvidor.company.dollachang.Activities.Splash.Splash;
 import garvidor.company.dollachang.Activities.Train_Single.Act_Training_Single;
 import garvidor.company.dollachang.Component.ClsSharedPreference;
@@ -33,7 +33,6 @@ import garvidor.company.dollachang.Component.Global;
 import garvidor.company.dollachang.Dialog.Dialog_UpdateApp;
 import garvidor.company.dollachang.JobTest;
 import garvidor.company.dollachang.R;
-import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +69,7 @@ public class HomeTest extends JobTest {
         RecyclerView grid = m.rv_train;
         assertEquals(2, grid.getAdapter().getItemCount());
         View tile = grid.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Languages", ((android.widget.TextView) tile.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Languages", ((TextView) tile.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("02100000000", prefs().get_tell());
         assertEquals("0", prefs().getwallet());
         assertEquals("http://files.example/", prefs().get_download_link());
@@ -219,6 +218,6 @@ public class HomeTest extends JobTest {
     }
 
     static String text(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package garvidor.company.dollachang.start;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

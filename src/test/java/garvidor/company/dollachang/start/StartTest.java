@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
 import java.time.Duration;
 
 import garvidor.company.dollachang.Activities.Main.Act_Main;

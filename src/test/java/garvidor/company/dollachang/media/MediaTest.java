@@ -1,0 +1,141 @@
+package garvidor.company.dollachang.media;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.company.dollachang.Component.Global;
+import garvidor.company.dollachang.Data.DbAdapter;
+import garvidor.company.dollachang.JobTest;
+import garvidor.company.dollachang.Models.Obj_File;
+import garvidor.company.dollachang.Service.PlayerService;
+import server.State;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Media jobs: mounted external storage at the root Global's folders were built from, the asset DB, a signed-in user. */
+public abstract class MediaTest extends JobTest {
+    protected Application app;
+    protected String user;
+
+    @Before
+    public void storage() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // Global's folders are fixed when the class loads; storage is pointed at their root and emptied.
+        String root = Global.GET_DIRECTORY_FILE_DELETE.substring(0, Global.GET_DIRECTORY_FILE_DELETE.length() - "/.dataandroid/.0dlc".length());
+        wipe(new File(root));
+        new File(root).mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(root));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Global.checkEnvoirmentHide();
+        Global.checkEnvoirmentHide_encrypt();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
+        new DbAdapter(app).createDatabase();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        user = signIn("98*912" + (System.nanoTime() % 10000000));
+    }
+
+    static void wipe(File f) {
+        File[] in = f.listFiles();
+        if (in != null) for (File c : in) wipe(c);
+        f.delete();
+    }
+
+    /** Lets frames and delayed posts run (layout happens on frames). */
+    protected static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static RecyclerView.ViewHolder row(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(pos);
+    }
+
+    protected static State.Product product(String uuid) {
+        synchronized (server.state()) {
+            return server.state().products.get(uuid);
+        }
+    }
+
+    protected static byte[] served(String path) {
+        synchronized (server.state()) {
+            return server.state().files.get(path);
+        }
+    }
+
+    /** The folder DlResumService stores a file type in. */
+    protected static File stored(State.Product p) {
+        String dir = p.type == 1 ? Global.GET_DIRECTORY_FILE_encrypt : p.type == 2 ? Global.GET_DIRECTORY_FILE_voice : Global.GET_DIRECTORY_FILE_pdf;
+        return new File(dir, Global.namefileEncrtput(p.path));
+    }
+
+    /** A finished download of a course file, as the course list stores it (row at status 2, file on disk). */
+    protected Obj_File downloaded(String uuid) throws Exception {
+        State.Product p = product(uuid), course = product(p.parent), train = product(course.parent);
+        try (FileOutputStream out = new FileOutputStream(stored(p))) {
+            out.write(served(p.path));
+        }
+        Obj_File f = new Obj_File();
+        f.setId(p.uuid);
+        f.setName(p.title);
+        f.setType(p.type);
+        f.setStatus(2);
+        f.setToken(p.path);
+        f.setSize(String.valueOf(p.size));
+        f.setTime(p.time);
+        f.setSort(p.sort);
+        f.setIs_free(p.price.equals("0") ? 1 : 0);
+        f.setId_course(course.uuid);
+        f.setName_course(course.title);
+        f.setId_train(train.uuid);
+        f.setName_train(train.title);
+        f.setUser_id(user);
+        DbAdapter db = new DbAdapter(app).open();
+        db.INSERT_Files(f);
+        db.close();
+        return f;
+    }
+
+    /** id_file -> status of the rows in the `files` table. */
+    protected List<String> rows() {
+        List<String> l = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dollachang").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("SELECT id_file, status FROM files ORDER BY _id", null)) {
+            while (c.moveToNext()) l.add(c.getString(0) + ":" + c.getInt(1));
+        }
+        db.close();
+        return l;
+    }
+
+    /** Makes ActivityManager report PlayerService as running (what the screens check). */
+    protected void playerRunning(boolean running) {
+        List<ActivityManager.RunningServiceInfo> l = new ArrayList<>();
+        if (running) {
+            ActivityManager.RunningServiceInfo i = new ActivityManager.RunningServiceInfo();
+            i.service = new ComponentName(app, PlayerService.class);
+            l.add(i);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(l);
+    }
+}

@@ -1,6 +1,5 @@
 package garvidor.company.dollachang.media;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import java.util.Collections;
 import garvidor.company.dollachang.Activities.Act_ListDownload;
 import garvidor.company.dollachang.Activities.CourseSingle.Act_Course_Single;
 import garvidor.company.dollachang.Adapters.Adapter_List_Files;
-import garvidor.company.dollachang.Data.DbAdapter;
 import garvidor.company.dollachang.Dialog.Dialog_Clickdl;
 import garvidor.company.dollachang.R;
 import garvidor.company.dollachang.Service.DlResumService;
@@ -27,7 +25,6 @@ import server.State;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +58,7 @@ public class DownloadTest extends MediaTest {
         State.Product p = product("fa-1");
         assertArrayEquals(served(p.path), bytes(stored(p)));
         assertEquals(Collections.singletonList("fa-1:2"), rows());
+        assertEquals(Collections.singletonList("1"), rows("is_free"));
         assertTrue(shown(list, R.id.tvListDownload_nomore));
         assertTrue(list.tv_Download_complete.getVisibility() == View.VISIBLE);
         assertEquals(100, list.pb_download.getProgress());
@@ -162,24 +160,6 @@ public class DownloadTest extends MediaTest {
         assertTrue(d.isFinishing());
         shadowOf(list).receiveResult(new Intent(list, Dialog_Clickdl.class), shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
         frames();
-    }
-
-    void queued(State.Product p, int status) {
-        State.Product course = product(p.parent);
-        garvidor.company.dollachang.Models.Obj_File f = new garvidor.company.dollachang.Models.Obj_File();
-        f.setId(p.uuid);
-        f.setName(p.title);
-        f.setType(p.type);
-        f.setStatus(status);
-        f.setToken(p.path);
-        f.setSize(String.valueOf(p.size));
-        f.setId_course(course.uuid);
-        f.setId_train(course.parent);
-        f.setName_train(product(course.parent).title);
-        f.setUser_id(user);
-        DbAdapter db = new DbAdapter(app).open();
-        db.INSERT_Files(f);
-        db.close();
     }
 
     static byte[] bytes(File f) {

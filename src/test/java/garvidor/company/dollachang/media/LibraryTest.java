@@ -110,6 +110,8 @@ public class LibraryTest extends MediaTest {
 
     @Test
     public void downloadedPdfIsRecognisedAndOfferedThroughTheFileProvider() throws Exception {
+        buy("fp-1");
+        queued(product("fp-1"), 0);
         downloaded("fp-2");
         ActivityController<Act_Course_Single> c = Robolectric.buildActivity(Act_Course_Single.class,
                 new Intent(app, Act_Course_Single.class).putExtra("p_uuid", "co-1")).setup();
@@ -119,7 +121,9 @@ public class LibraryTest extends MediaTest {
         Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) row(course.pdfFragment.rvListFiles, 1);
         assertEquals("Grammar summary", row.tv_title.getText().toString());
         assertEquals("نمایش فایل", row.tv_play.getText().toString());
-        assertEquals(Collections.singletonList("fp-2:2"), rows());
+        assertEquals(Arrays.asList("fp-1:0", "fp-2:2"), rows());
+        // The list matches the decoded paths with the stored rows: a queued pdf shows its state.
+        assertEquals("صف دانلود", ((Adapter_List_Files.ItemViewHolder) row(course.pdfFragment.rvListFiles, 0)).tv_play.getText().toString());
 
         row.tv_play.performClick();
         Intent chooser = shadowOf(course).getNextStartedActivity();

@@ -91,16 +91,22 @@ public abstract class MediaTest extends JobTest {
     }
 
     /** A finished download of a course file, as the course list stores it (row at status 2, file on disk). */
-    protected Obj_File downloaded(String uuid) throws Exception {
-        State.Product p = product(uuid), course = product(p.parent), train = product(course.parent);
+    protected void downloaded(String uuid) throws Exception {
+        State.Product p = product(uuid);
         try (FileOutputStream out = new FileOutputStream(stored(p))) {
             out.write(served(p.path));
         }
+        queued(p, 2);
+    }
+
+    /** A `files` row for a course file at this status, as the course list inserts it. */
+    protected void queued(State.Product p, int status) {
+        State.Product course = product(p.parent), train = product(course.parent);
         Obj_File f = new Obj_File();
         f.setId(p.uuid);
         f.setName(p.title);
         f.setType(p.type);
-        f.setStatus(2);
+        f.setStatus(status);
         f.setToken(p.path);
         f.setSize(String.valueOf(p.size));
         f.setTime(p.time);
@@ -114,15 +120,25 @@ public abstract class MediaTest extends JobTest {
         DbAdapter db = new DbAdapter(app).open();
         db.INSERT_Files(f);
         db.close();
-        return f;
     }
 
-    /** id_file -> status of the rows in the `files` table. */
+    /** Gives the signed-in user a bought product on the server. */
+    protected void buy(String uuid) {
+        synchronized (server.state()) {
+            for (State.User u : server.users().values()) if (u.uuid.equals(user)) u.bought.add(uuid);
+        }
+    }
+
+    /** id_file:status of the rows in the `files` table. */
     protected List<String> rows() {
+        return rows("id_file || ':' || status");
+    }
+
+    protected List<String> rows(String column) {
         List<String> l = new ArrayList<>();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dollachang").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT id_file, status FROM files ORDER BY _id", null)) {
-            while (c.moveToNext()) l.add(c.getString(0) + ":" + c.getInt(1));
+        try (Cursor c = db.rawQuery("SELECT " + column + " FROM files ORDER BY _id", null)) {
+            while (c.moveToNext()) l.add(c.getString(0));
         }
         db.close();
         return l;

@@ -7,10 +7,8 @@ import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import garvidor.company.dollachang.Activities.Offline.Act_Offline_File;
 import garvidor.company.dollachang.Activities.PlayFile.Act_List_Playfile;

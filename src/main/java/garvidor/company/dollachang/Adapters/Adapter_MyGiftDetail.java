@@ -90,7 +90,7 @@ public class Adapter_MyGiftDetail extends RecyclerView.Adapter<Adapter_MyGiftDet
         holder.tv_price_request.setText(number_aln.GetMoneyFormat(listinfo.get(position).getRequest_price()) + " تومان");
 
 
-        // The viewer gets a one-item list, so img_count is 1 and img_position is 1. The path comes
+        // The viewer gets a one-item list, so img_count is 1 and img_position is 0. The path comes
         // from the position captured when the row was bound.
         holder.tv_show_factor.setOnClickListener(view -> {
             ArrayList<String> path = new ArrayList<>();

@@ -128,7 +128,7 @@ public class ImageSlideAdapter_round extends PagerAdapter {
                         ArrayList<String> img_url = new ArrayList<>();
                         img_url.add(slides.get(position).getImagePath());
                         intent = new Intent(context, Act_ShowPic_adpter.class);
-                        // The list holds a single image, so the count is 1 and the position is 1.
+                        // The list holds a single image, so the count is 1 and the position is 0.
                         intent.putExtra("img_count", 1);
                         intent.putExtra("img_position", 0);
                         intent.putStringArrayListExtra("img_url", img_url);

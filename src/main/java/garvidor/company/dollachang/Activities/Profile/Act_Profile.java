@@ -366,7 +366,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
     }
 
     /**
-     * A non-null path means success. It is stored under PathFile, not PhotoProfile, and loaded
+     * A non-null path means success. It is stored under PathFile and PhotoProfile, and loaded
      * from the file base URL with caching off so the new image replaces any cached one.
      */
     @Override

@@ -202,6 +202,7 @@ public class GiftsTest extends JobTest {
         paidRow.findViewById(R.id.tv_show_factor).performClick();
         Intent viewer = shadowOf(a).getNextStartedActivity();
         assertEquals(Act_ShowPic_adpter.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(0, viewer.getIntExtra("img_position", -1));
         Act_ShowPic_adpter v = start(Act_ShowPic_adpter.class, viewer);
         assertEquals(0, v.pager.getCurrentItem());
         assertEquals(1, v.pager.getAdapter().getCount());

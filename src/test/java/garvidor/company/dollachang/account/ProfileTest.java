@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -50,14 +51,18 @@ public class ProfileTest extends JobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Taps the avatar, picks "Gallery" in the sheet and returns the picker's request. */
     private static ShadowActivity.IntentForResult openGallery(Act_Profile a) {
+        return pick(a, R.id.ll_gallery);
+    }
+
+    /** Taps the avatar, picks camera or gallery in the sheet and returns the picker's request. */
+    private static ShadowActivity.IntentForResult pick(Act_Profile a, int choice) {
         click(a, R.id.iv_user);
         BottomSheet_Import_Loader sheet = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof BottomSheet_Import_Loader) sheet = (BottomSheet_Import_Loader) f;
         }
-        sheet.getView().findViewById(R.id.ll_gallery).performClick();
+        sheet.getView().findViewById(choice).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivityForResult();
     }
@@ -184,5 +189,34 @@ public class ProfileTest extends JobTest {
         assertFalse(shown(a, R.id.iv_Del));
         assertEquals("", server.users().get(mobile).avatar);
         assertFalse(a.uploadingFile);
+    }
+
+    /** Plays the camera app: writes a photo where the capture request asks for it. */
+    private static File shoot(Act_Profile a, ShadowActivity.IntentForResult shot) throws Exception {
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(a.getCacheDir(), "EasyImage/" + out.getLastPathSegment());
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            o.write(IMAGE);
+        }
+        return photo;
+    }
+
+    @Test
+    public void cameraPhotoIsUploadedAndACancelledOneRemoved() throws Exception {
+        String mobile = "98*9121100005";
+        signIn(mobile);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Act_Profile a = open(mobile);
+        ShadowActivity.IntentForResult shot = pick(a, R.id.ll_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shoot(a, shot);
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        await(() -> shown(a, R.id.iv_Del));
+        assertArrayEquals(IMAGE, server.state().files.get(server.users().get(mobile).avatar));
+
+        shot = pick(a, R.id.ll_camera);
+        File photo = shoot(a, shot);
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(photo.exists());
     }
 }

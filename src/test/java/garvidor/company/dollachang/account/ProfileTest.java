@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -18,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import garvidor.company.dollachang.Activities.My_Gift.Act_MyGift;
 import garvidor.company.dollachang.Activities.Profile.Act_Edit_Profile;
@@ -39,6 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends JobTest {
 
     private static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
+
+    /** FileProvider keeps its resolved roots in a static cache, which would hold an earlier test's data dir. */
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static Act_Profile open(String mobile) {
         Act_Profile a = start(Act_Profile.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
@@ -20,6 +21,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends JobTest {
+
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        new ProfileTest().freshFileProviderRoots();
+    }
 
     /** Opens the home page while the server offers version 4, and returns the update dialog it starts. */
     private static Dialog_UpdateApp offer(Act_Main[] main) {

@@ -1,8 +1,6 @@
 package garvidor.company.dollachang.catalogue;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +8,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import garvidor.company.dollachang.Activities.Act_ListDownload;
 import garvidor.company.dollachang.Activities.CourseSingle.Act_Course_Single;
@@ -22,16 +19,12 @@ import garvidor.company.dollachang.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CourseTest extends CatalogueTest {
 
     @Before
-    public void device() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
-        new DbAdapter(RuntimeEnvironment.getApplication()).createDatabase(); // as Splash does at start
+    public void setUp() {
+        device();
     }
 
     private static Act_Course_Single course(String uuid) {

@@ -201,9 +201,6 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
     public void GetCourse(Ser_Products_Detail body) {
         continuous = body.getDetail().getContinuous();
         rlMain.setVisibility(View.VISIBLE);
-        // Clears both purchase flags so that onResume does not reload again after this response.
-        sharedPreference.setBuycourse(false);
-        sharedPreference.setBuytrain(false);
         tv_title.setText(body.getDetail().getTitle());
         listSlider = body.getSliders();
         initSlider(listSlider);
@@ -388,6 +385,10 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
             rv_list_course.setHasFixedSize(true);
             rv_list_course.setNestedScrollingEnabled(false);
             rv_list_course.setLayoutManager(mLayoutManager);
+            // Clears both purchase flags as the list is asked for, so onResume does not ask again
+            // (a screen opened after a purchase would otherwise load page 1 twice and show it twice).
+            sharedPreference.setBuycourse(false);
+            sharedPreference.setBuytrain(false);
             training_singlePresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 1);
             rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
@@ -468,7 +469,7 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
     public void onResume() {
         super.onResume();
         // A purchase sets the buy-course or buy-training flag. The list is then rebuilt from page 1,
-        // and GetCourse clears the flags again.
+        // and initi_list_onebyone clears the flags again.
         if (sharedPreference.getBuycourse() || sharedPreference.getBuytrain()) {
             listinfo.clear();
             initi_list_onebyone();

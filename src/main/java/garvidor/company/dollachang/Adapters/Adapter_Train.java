@@ -30,7 +30,8 @@ import garvidor.company.dollachang.Models.Obj_Data;
 import garvidor.company.dollachang.R;
 
 /**
- * Lists training categories. Tapping a row opens the category screen for that item.
+ * Lists training categories, or in Act_MyTrains the user's trainings. Tapping a row opens the
+ * screen for that item.
  */
 public class Adapter_Train extends RecyclerView.Adapter<Adapter_Train.ViewHolder> {
   public Context continst;

@@ -3,6 +3,7 @@ package garvidor.company.dollachang.catalogue;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
+import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,6 +97,12 @@ abstract class CatalogueTest extends JobTest {
         synchronized (server.state()) {
             server.state().products.values().removeIf(p -> cat.equals(p.uuid) || cat.equals(p.parent));
         }
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife takes one click per looper turn). */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the positive button of the dialog shown last. */

@@ -51,8 +51,8 @@ public class Act_Favorite extends AppCompatActivity implements FavoriteView, Una
    */
   public boolean mHaveMoreDataToLoad = false;
   /**
-   * Steers which loader showWait() shows and whether a result replaces the list. The page actually
-   * requested on scroll is the listener's current_page.
+   * Steers which loader showWait() shows, whether a result replaces the list, and which page is
+   * requested on scroll.
    */
   public int current_paging = 1;
   public boolean first_loading = true;

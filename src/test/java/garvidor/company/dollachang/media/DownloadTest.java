@@ -40,6 +40,7 @@ public class DownloadTest extends MediaTest {
         Intent open = new Intent(app, Act_Course_Single.class).putExtra("p_uuid", "co-1");
         ActivityController<Act_Course_Single> c = Robolectric.buildActivity(Act_Course_Single.class, open).setup();
         Act_Course_Single course = c.get();
+        await(() -> course.voiceFragment.getView() != null);
         course.findViewById(R.id.ll_voice).performClick();
         await(() -> !course.voiceFragment.list_files.isEmpty());
         Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) row(course.voiceFragment.rvListFiles, 0);

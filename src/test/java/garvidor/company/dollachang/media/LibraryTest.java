@@ -116,6 +116,7 @@ public class LibraryTest extends MediaTest {
         ActivityController<Act_Course_Single> c = Robolectric.buildActivity(Act_Course_Single.class,
                 new Intent(app, Act_Course_Single.class).putExtra("p_uuid", "co-1")).setup();
         Act_Course_Single course = c.get();
+        await(() -> course.pdfFragment.getView() != null);
         course.findViewById(R.id.ll_pdf).performClick();
         await(() -> course.pdfFragment.list_files.size() == 2);
         Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) row(course.pdfFragment.rvListFiles, 1);

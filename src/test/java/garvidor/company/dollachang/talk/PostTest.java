@@ -160,6 +160,7 @@ public class PostTest extends TalkTest {
         u.onClickIvCancel_upload(null);
         ((Dialog_Custom) ShadowDialog.getLatestDialog()).btnOk.performClick();
         assertFalse(Act_UploadMessage.uploadingFile);
+        assertFalse(shown(u, R.id.rlBgUpload)); // the overlay no longer blocks the screen
         for (int i = 0; i < 30; i++) { shadowOf(getMainLooper()).idle(); Thread.sleep(10); }
         assertNull(lastPostOf(me));
         assertNull(shadowOf(u).getNextStartedActivity());

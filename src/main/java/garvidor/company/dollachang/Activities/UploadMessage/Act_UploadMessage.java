@@ -637,7 +637,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
      */
     private void cancelUpload() {
         uploadingFile = false;
-        rl_upload.setVisibility(View.GONE);
+        rlBgUpload.setVisibility(View.GONE);
         rl_upload.startAnimation(animationGoBottom);
         uploadMessagePresenter.onDestroy();
     }

@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,8 +42,8 @@ public class PlayVoiceTest extends TalkTest {
     }
 
     /** The seeded voice comment's play button on the comments screen. */
-    private static Act_Comments tapVoiceComment() throws Exception {
-        signIn("98*91210004" + (10 + (int) (SystemClock.uptimeMillis() % 90)));
+    private static Act_Comments tapVoiceComment(String mobile) throws Exception {
+        signIn(mobile);
         Act_Comments a = start(Act_Comments.class, new Intent(app(), Act_Comments.class).putExtra("p_uuid", "tr-1"));
         RecyclerView rv = a.findViewById(R.id.rv_comments);
         await(() -> row(rv, "My pronunciation, please listen.") != null);
@@ -59,7 +58,7 @@ public class PlayVoiceTest extends TalkTest {
 
     @Test
     public void playSeekPauseAndClose() throws Exception {
-        Act_Comments a = tapVoiceComment();
+        Act_Comments a = tapVoiceComment("98*9121000401");
         Dialog_Play_Voice d = start(Dialog_Play_Voice.class, awaitNext(a));
         assertEquals(VOICE, prefs().getLinkVoiceComment());
 
@@ -90,7 +89,7 @@ public class PlayVoiceTest extends TalkTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app(), PlayerService.class);
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        Act_Comments a = tapVoiceComment();
+        Act_Comments a = tapVoiceComment("98*9121000402");
         assertNull(shadowOf(a).getNextStartedActivity());
         ((Dialog_Custom) ShadowDialog.getLatestDialog()).btnOk.performClick();
         Intent stop = shadowOf(app()).getNextStartedService();

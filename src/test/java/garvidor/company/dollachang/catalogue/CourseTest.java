@@ -113,6 +113,8 @@ public class CourseTest extends CatalogueTest {
         await(() -> count(voice) == 10);
         row(voice, 4).findViewById(R.id.rl_item).performClick();
         assertEquals("این کلاس قابل خرید نیست", toast());
+        voice.scrollToPosition(9);
+        await(() -> count(voice) == 12); // every page is in before the purchase below
 
         synchronized (server.state()) {
             user(mobile).bought.add("co-1");

@@ -52,7 +52,7 @@ public abstract class MediaTest extends JobTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
         new DbAdapter(app).createDatabase();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        user = signIn("98*912" + (System.nanoTime() % 10000000));
+        user = signIn("98*9127" + (System.nanoTime() % 1000000));
     }
 
     static void wipe(File f) {

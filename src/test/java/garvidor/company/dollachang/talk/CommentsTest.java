@@ -30,7 +30,7 @@ public class CommentsTest extends TalkTest {
 
     @Test
     public void commentsWithVoiceAndVideoAndThePostButton() throws Exception {
-        String me = signIn("98*9121000201");
+        String me = signIn("98*9123000201");
         addPost(2, "tr-3", me, "Watch my strumming", 2, "uploads/c-video.mp4", 1);
         addPost(2, "tr-3", me, "Hear my chord", 2, "uploads/c-voice.mp3", 2);
         addPost(2, "tr-3", me, "Nice chords", 2, null, 0);
@@ -61,7 +61,7 @@ public class CommentsTest extends TalkTest {
 
     @Test
     public void likeAndTakeBackAreStoredByTheServer() throws Exception {
-        String me = signIn("98*9121000202");
+        String me = signIn("98*9123000202");
         Act_Comments a = open("tr-1");
         await(() -> !a.listinfo.isEmpty());
         int found = -1;

@@ -22,7 +22,7 @@ public class MessagesTest extends TalkTest {
 
     @Test
     public void inboxSingleMessageAndTheUnreadBadge() throws Exception {
-        signIn("98*9121000501");
+        signIn("98*9123000501");
         ActivityController<Act_Main> home = Robolectric.buildActivity(Act_Main.class, new Intent(app(), Act_Main.class)).setup();
         Act_Main m = home.get();
         await(() -> shown(m, R.id.tvCountMessage));
@@ -54,7 +54,7 @@ public class MessagesTest extends TalkTest {
 
     @Test
     public void inboxLoadsTheNextPageWhenTheFirstIsFull() throws Exception {
-        String me = signIn("98*9121000502");
+        String me = signIn("98*9123000502");
         State s = server.state();
         synchronized (s) {
             for (int i = 1; i <= 10; i++) {

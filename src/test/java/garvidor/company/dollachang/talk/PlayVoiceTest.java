@@ -58,7 +58,7 @@ public class PlayVoiceTest extends TalkTest {
 
     @Test
     public void playSeekPauseAndClose() throws Exception {
-        Act_Comments a = tapVoiceComment("98*9121000401");
+        Act_Comments a = tapVoiceComment("98*9123000401");
         Dialog_Play_Voice d = start(Dialog_Play_Voice.class, awaitNext(a));
         assertEquals(VOICE, prefs().getLinkVoiceComment());
 
@@ -89,7 +89,7 @@ public class PlayVoiceTest extends TalkTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app(), PlayerService.class);
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        Act_Comments a = tapVoiceComment("98*9121000402");
+        Act_Comments a = tapVoiceComment("98*9123000402");
         assertNull(shadowOf(a).getNextStartedActivity());
         ((Dialog_Custom) ShadowDialog.getLatestDialog()).btnOk.performClick();
         Intent stop = shadowOf(app()).getNextStartedService();

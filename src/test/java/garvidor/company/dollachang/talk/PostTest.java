@@ -64,7 +64,7 @@ public class PostTest extends TalkTest {
 
     @Test
     public void textQuestionIsSentAndMyQuestionsReload() throws Exception {
-        String me = signIn("98*9121000301");
+        String me = signIn("98*9123000301");
         ActivityController<Act_Question_Ansewer> qa = Robolectric.buildActivity(Act_Question_Ansewer.class,
                 new Intent(app(), Act_Question_Ansewer.class).putExtra("p_uuid", "co-2")).setup();
         Act_Question_Ansewer a = qa.get();
@@ -106,7 +106,7 @@ public class PostTest extends TalkTest {
 
     @Test
     public void recordedVoiceIsUploadedThenSentAsAComment() throws Exception {
-        String me = signIn("98*9121000302");
+        String me = signIn("98*9123000302");
         Act_UploadMessage u = choose(selectType("tr-3", 2), R.id.rl_voice);
         assertFalse(shown(u, R.id.ct_public_private)); // comments have no public switch
         File voice = new File(Environment.getExternalStorageDirectory(), "voices/tiket_voice.mp3");
@@ -136,7 +136,7 @@ public class PostTest extends TalkTest {
 
     @Test
     public void onlyAnMp4VideoIsTakenAndAnUploadCanBeCancelled() throws Exception {
-        String me = signIn("98*9121000303");
+        String me = signIn("98*9123000303");
         shadowOf(app()).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Act_UploadMessage u = choose(selectType("co-2", 1), R.id.rl_video);
@@ -176,7 +176,7 @@ public class PostTest extends TalkTest {
 
     @Test
     public void aLostSessionLogsOut() throws Exception {
-        signIn("98*9121000304");
+        signIn("98*9123000304");
         prefs().createLoginSession(prefs().get_uuid(), "expired-token");
         Act_UploadMessage u = choose(selectType("co-2", 1), R.id.rl_text);
         ((EditText) u.findViewById(R.id.et_description_upload_question)).setText("Hello");

@@ -28,7 +28,7 @@ public class QuestionsTest extends TalkTest {
 
     @Test
     public void questionsMyQuestionsAndASingleAnswer() throws Exception {
-        String me = signIn("98*9121000101");
+        String me = signIn("98*9123000101");
         addPost(1, "co-1", me, "Do I need the past perfect?", 3, null, 0).isPublic = 0;
         Act_Question_Ansewer a = open("co-1");
         RecyclerView questions = a.frgQuestion.rvListQuestion;
@@ -65,7 +65,7 @@ public class QuestionsTest extends TalkTest {
 
     @Test
     public void singleQuestionAttachmentsAndNoAnswer() throws Exception {
-        String me = signIn("98*9121000102");
+        String me = signIn("98*9123000102");
         State.Post p = addPost(1, "co-1", me, "Listen to my sentence", 3, "uploads/q-voice.mp3", 2);
         Act_SingleQuestion q = start(Act_SingleQuestion.class, new Intent(app(), Act_SingleQuestion.class).putExtra("m_uuid", p.uuid));
         await(() -> shown(q, R.id.cl_play_voice_user));
@@ -94,7 +94,7 @@ public class QuestionsTest extends TalkTest {
 
     @Test
     public void listsLoadTheNextPageWhenTheFirstIsFull() throws Exception {
-        String me = signIn("98*9121000103");
+        String me = signIn("98*9123000103");
         for (int i = 1; i <= 11; i++) addPost(1, "co-4", me, "Chord question " + i, 2, null, 0);
         Act_Question_Ansewer a = open("co-4");
         RecyclerView rv = a.frgQuestion.rvListQuestion;
@@ -108,7 +108,7 @@ public class QuestionsTest extends TalkTest {
 
     @Test
     public void errorsShowRetryOrLogOut() throws Exception {
-        signIn("98*9121000104");
+        signIn("98*9123000104");
         Act_SingleQuestion q = start(Act_SingleQuestion.class, new Intent(app(), Act_SingleQuestion.class).putExtra("m_uuid", "no-such"));
         await(() -> shown(q, R.id.rlRetry));
         assertEquals(app().getString(R.string.error_server_Failure), toast());

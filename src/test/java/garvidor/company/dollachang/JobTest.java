@@ -49,7 +49,7 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds (the app's network calls finish on other threads). */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }

@@ -1,11 +1,12 @@
 package garvidor.company.dollachang.Adapters;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+
+import garvidor.company.dollachang.Component.DeviceUtils;
 
 /**
  * Spinner adapter over R.array.CountryCodes entries of the form "98,IR" (dialling code, ISO
@@ -24,22 +25,12 @@ public class CountriesListAdapter extends ArrayAdapter<String> {
         this.values = values;
     }
 
-    /**
-     * Index of the entry for the SIM country, else the network country, else the locale's
-     * country; -1 if none of them is in the list.
-     */
+    /** Index of the entry for the device's country (DeviceUtils), -1 if it is not in the list. */
     public int getPositionForDeviceCountry() {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String[] countries = {
-                tm == null ? null : tm.getSimCountryIso(),
-                tm == null ? null : tm.getNetworkCountryIso(),
-                context.getResources().getConfiguration().locale.getCountry()};
-        for (String country : countries) {
-            if (country == null || country.isEmpty()) continue;
-            for (int i = 0; i < values.length; i++) {
-                String[] parts = values[i].split(",");
-                if (parts.length > 1 && parts[1].trim().equalsIgnoreCase(country)) return i;
-            }
+        String country = DeviceUtils.getDeviceCountryCode(context);
+        for (int i = 0; i < values.length; i++) {
+            String[] parts = values[i].split(",");
+            if (parts.length > 1 && parts[1].trim().equalsIgnoreCase(country)) return i;
         }
         return -1;
     }

@@ -20,7 +20,6 @@ import garvidor.company.dollachang.Data.DbAdapter;
 import garvidor.company.dollachang.JobTest;
 import server.State;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the catalogue, purchase and wallet job tests. */
@@ -64,11 +63,7 @@ abstract class CatalogueTest extends JobTest {
 
     /** The laid-out row at this position. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, h);
-        return h.itemView;
+        return holder(rv, position).itemView;
     }
 
     /** Adds n trainings to a new category of their own; undone by removeCategory. */

@@ -43,7 +43,7 @@ public class DownloadTest extends MediaTest {
         await(() -> course.voiceFragment.getView() != null);
         course.findViewById(R.id.ll_voice).performClick();
         await(() -> !course.voiceFragment.list_files.isEmpty());
-        Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) row(course.voiceFragment.rvListFiles, 0);
+        Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) holder(course.voiceFragment.rvListFiles, 0);
         assertEquals("Grammar lesson 1", row.tv_title.getText().toString());
         row.rl_item.performClick();
         assertEquals(Collections.singletonList("fa-1:0"), rows());
@@ -66,7 +66,7 @@ public class DownloadTest extends MediaTest {
 
         c.pause().resume();
         frames();
-        row = (Adapter_List_Files.ItemViewHolder) row(course.voiceFragment.rvListFiles, 0);
+        row = (Adapter_List_Files.ItemViewHolder) holder(course.voiceFragment.rvListFiles, 0);
         assertEquals("پخش فایل", row.tv_play.getText().toString());
     }
 
@@ -126,7 +126,7 @@ public class DownloadTest extends MediaTest {
         d.findViewById(R.id.tvDialogclickDl_safedl).performClick();
         answer(list, d);
         assertEquals(Arrays.asList("fa-2:1", "fa-13:3"), rows());
-        assertEquals(list.getString(R.string.stop_do_downlaod_sample), ((TextView) row(list.rv_download, 1).itemView.findViewById(R.id.tvItemDl_status)).getText().toString());
+        assertEquals(list.getString(R.string.stop_do_downlaod_sample), ((TextView) holder(list.rv_download, 1).itemView.findViewById(R.id.tvItemDl_status)).getText().toString());
 
         // Start sends it to the service.
         d = start(Dialog_Clickdl.class, clickRow(list, 1));
@@ -153,7 +153,7 @@ public class DownloadTest extends MediaTest {
     }
 
     Intent clickRow(Act_ListDownload list, int pos) {
-        row(list.rv_download, pos).itemView.findViewById(R.id.card_view_media).performClick();
+        holder(list.rv_download, pos).itemView.findViewById(R.id.card_view_media).performClick();
         return shadowOf(list).getNextStartedActivityForResult().intent;
     }
 

@@ -53,15 +53,15 @@ public class LibraryTest extends MediaTest {
         downloaded("fa-15");
         Act_Offline_Train trains = start(Act_Offline_Train.class);
         assertEquals(2, trains.rvList.getAdapter().getItemCount());
-        row(trains.rvList, 0).itemView.findViewById(R.id.cl_item).performClick();
+        holder(trains.rvList, 0).itemView.findViewById(R.id.cl_item).performClick();
         Act_Offline_Course courses = start(Act_Offline_Course.class, shadowOf(trains).getNextStartedActivity());
         assertEquals("English for Beginners", text(courses, R.id.tvName));
-        row(courses.rvList, 0).itemView.findViewById(R.id.rl_click).performClick();
+        holder(courses.rvList, 0).itemView.findViewById(R.id.rl_click).performClick();
         Act_Offline_File files = start(Act_Offline_File.class, shadowOf(courses).getNextStartedActivity());
         assertEquals("Grammar", text(files, R.id.tvName));
 
-        Adapter_Offline_Files.ItemViewHolder free = (Adapter_Offline_Files.ItemViewHolder) row(files.allFragment.rvList, 0);
-        Adapter_Offline_Files.ItemViewHolder bought = (Adapter_Offline_Files.ItemViewHolder) row(files.allFragment.rvList, 1);
+        Adapter_Offline_Files.ItemViewHolder free = (Adapter_Offline_Files.ItemViewHolder) holder(files.allFragment.rvList, 0);
+        Adapter_Offline_Files.ItemViewHolder bought = (Adapter_Offline_Files.ItemViewHolder) holder(files.allFragment.rvList, 1);
         assertEquals("Grammar lesson 1", free.tv_title.getText().toString());
         assertEquals(View.VISIBLE, free.rl_free.getVisibility());
         assertEquals("Past tense explained", bought.tv_title.getText().toString());
@@ -83,7 +83,7 @@ public class LibraryTest extends MediaTest {
     public void downloadedVideoIsDecryptedToTempPlayedAndRemoved() throws Exception {
         downloaded("fv-1");
         Act_Offline_File files = start(Act_Offline_File.class, new Intent(app, Act_Offline_File.class).putExtra("uuid_course", "co-1"));
-        ((Adapter_Offline_Files.ItemViewHolder) row(files.allFragment.rvList, 0)).tv_play.performClick();
+        ((Adapter_Offline_Files.ItemViewHolder) holder(files.allFragment.rvList, 0)).tv_play.performClick();
         ActivityController<Act_VideoPlayer> c = Robolectric.buildActivity(Act_VideoPlayer.class, shadowOf(files).getNextStartedActivity()).setup();
         Act_VideoPlayer player = c.get();
         assertEquals(player.mProgressDialog, ShadowDialog.getLatestDialog());
@@ -119,12 +119,12 @@ public class LibraryTest extends MediaTest {
         await(() -> course.pdfFragment.getView() != null);
         course.findViewById(R.id.ll_pdf).performClick();
         await(() -> course.pdfFragment.list_files.size() == 2);
-        Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) row(course.pdfFragment.rvListFiles, 1);
+        Adapter_List_Files.ItemViewHolder row = (Adapter_List_Files.ItemViewHolder) holder(course.pdfFragment.rvListFiles, 1);
         assertEquals("Grammar summary", row.tv_title.getText().toString());
         assertEquals("نمایش فایل", row.tv_play.getText().toString());
         assertEquals(Arrays.asList("fp-1:0", "fp-2:2"), rows());
         // The list matches the decoded paths with the stored rows: a queued pdf shows its state.
-        assertEquals("صف دانلود", ((Adapter_List_Files.ItemViewHolder) row(course.pdfFragment.rvListFiles, 0)).tv_play.getText().toString());
+        assertEquals("صف دانلود", ((Adapter_List_Files.ItemViewHolder) holder(course.pdfFragment.rvListFiles, 0)).tv_play.getText().toString());
 
         row.tv_play.performClick();
         Intent chooser = shadowOf(course).getNextStartedActivity();

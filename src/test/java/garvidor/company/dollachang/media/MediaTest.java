@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -64,12 +63,6 @@ public abstract class MediaTest extends JobTest {
     /** Lets frames and delayed posts run (layout happens on frames). */
     protected static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    protected static RecyclerView.ViewHolder row(RecyclerView rv, int pos) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(pos);
     }
 
     protected static State.Product product(String uuid) {

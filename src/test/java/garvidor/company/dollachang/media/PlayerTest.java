@@ -57,7 +57,7 @@ public class PlayerTest extends MediaTest {
         downloaded("fa-3");
         Act_Offline_File files = start(Act_Offline_File.class, new Intent(app, Act_Offline_File.class)
                 .putExtra("uuid_course", "co-1").putExtra("course_name", "Grammar"));
-        Adapter_Offline_Files.ItemViewHolder row = (Adapter_Offline_Files.ItemViewHolder) row(files.allFragment.rvList, 0);
+        Adapter_Offline_Files.ItemViewHolder row = (Adapter_Offline_Files.ItemViewHolder) holder(files.allFragment.rvList, 0);
         row.rl_item.performClick();
         Intent screen = shadowOf(files).getNextStartedActivity();
         Intent i = deliver();
@@ -156,7 +156,7 @@ public class PlayerTest extends MediaTest {
 
         screen.findViewById(R.id.cl_list).performClick();
         Act_List_Playfile list = start(Act_List_Playfile.class, shadowOf(screen).getNextStartedActivity());
-        Adapter_List_PlayerFile.ItemViewHolder row = (Adapter_List_PlayerFile.ItemViewHolder) row(list.rv_media, 1);
+        Adapter_List_PlayerFile.ItemViewHolder row = (Adapter_List_PlayerFile.ItemViewHolder) holder(list.rv_media, 1);
         assertEquals("Grammar lesson 2", row.tvName.getText().toString());
         row.ll_Item.performClick();
         assertEquals("garvidor.company.dollachang.component.action.init", deliver().getAction());

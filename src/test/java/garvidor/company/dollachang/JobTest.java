@@ -1,7 +1,9 @@
 package garvidor.company.dollachang;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import garvidor.company.dollachang.Component.ClsSharedPreference;
+import garvidor.company.dollachang.Data.DbAdapter;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,6 +51,14 @@ public abstract class JobTest {
     @After
     public void drain() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Mounted storage, the storage permissions and the local database, as on a device after Splash. */
+    protected static void device() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
+        new DbAdapter(RuntimeEnvironment.getApplication()).createDatabase();
     }
 
     /** Runs the main looper until the condition holds (the app's network calls finish on other threads). */

@@ -1,8 +1,6 @@
 package garvidor.company.dollachang.catalogue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Environment;
 import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,13 +8,11 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.company.dollachang.Component.ClsSharedPreference;
-import garvidor.company.dollachang.Data.DbAdapter;
 import garvidor.company.dollachang.JobTest;
 import server.State;
 
@@ -31,14 +27,6 @@ abstract class CatalogueTest extends JobTest {
         String mobile = "98*9128" + String.format("%06d", System.nanoTime() % 1000000 + (++mobiles));
         signIn(mobile);
         return mobile;
-    }
-
-    /** Mounted storage, the storage permissions and the local database, as on a device after Splash. */
-    static void device() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
-        new DbAdapter(RuntimeEnvironment.getApplication()).createDatabase();
     }
 
     static State.User user(String mobile) {

@@ -1,13 +1,11 @@
 package garvidor.company.dollachang.media;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -44,12 +42,9 @@ public abstract class MediaTest extends JobTest {
         wipe(new File(root));
         new File(root).mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(root));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        device();
         Global.checkEnvoirmentHide();
         Global.checkEnvoirmentHide_encrypt();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
-        new DbAdapter(app).createDatabase();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         user = signIn("98*9127" + (System.nanoTime() % 1000000));
     }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for an Android device: Robolectric creates the app's Application and launches the manifest's launcher
+ * activity, with the server replacement in the same JVM; it follows each activity the app starts, prints the screen
+ * with its visible texts and saves a PNG of it under target/screens/. Run: mvn -B test -Dtest=AppHost
+ */
 package host;
 
 import android.app.Activity;
@@ -26,11 +31,6 @@ import server.PanelServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Stand-in for an Android device: Robolectric creates the app's Application and launches the manifest's launcher
- * activity, with the server replacement in the same JVM; it follows each activity the app starts, prints the screen
- * with its visible texts and saves a PNG of it under target/screens/. Run: mvn -B test -Dtest=AppHost
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

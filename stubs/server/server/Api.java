@@ -105,7 +105,6 @@ final class Api {
             case "message/discuss/single": return question(u, str(f, "message_uuid"));
             case "action/bookmark/store": return bookmark(u, str(f, "product_uuid"));
             case "action/bookmark/list": return trainings(u, new ArrayList<>(u.bookmarks), num(f, "page", 1));
-            case "action/like/store": return like(u, str(f, "message_uuid"), num(f, "value", 0));
             case "product/category/single": return category(u, str(f, "product_uuid"), num(f, "page", 1));
             case "product/training/single": return training(u, str(f, "product_uuid"), num(f, "page", 1));
             case "product/course/single":
@@ -165,7 +164,6 @@ final class Api {
         }
         String code = s.newCode();
         s.pendingCodes.put(mobile, code);
-        s.codeTries.put(mobile, 0);
         s.lastCodes.put(mobile, code);
         System.out.println("SMS to " + mobile + ": " + code);
         return ok(m("status", true));
@@ -175,9 +173,6 @@ final class Api {
         String mobile = str(f, "mobile"), code = s.pendingCodes.get(mobile);
         if (code == null) return ok(m("status", false, "message", "Request a new code first"));
         if (!code.equals(str(f, "active_code"))) {
-            int tries = s.codeTries.get(mobile) + 1;
-            s.codeTries.put(mobile, tries);
-            if (tries >= 5) s.pendingCodes.remove(mobile); // a code can't be guessed by trying them all
             return ok(m("status", false, "message", "The code is not correct"));
         }
         s.pendingCodes.remove(mobile);
@@ -203,7 +198,7 @@ final class Api {
         if (full) {
             j.putAll(m("mobile", u.mobile, "reagent_code", u.reagent_code, "wallet", String.valueOf(u.wallet),
                     "reagent_text", s.settings.get("reagent_text"), "card_number", u.card_number,
-                    "sheba_number", u.sheba_number, "gift", u.gift));
+                    "sheba_number", u.sheba_number));
         }
         return j;
     }
@@ -284,7 +279,6 @@ final class Api {
         if (type.equals("video/mp4") || ext.equals("mp4")) up.type = 1;
         else if (type.startsWith("audio/") || ext.matches("mp3|m4a|aac|wav|3gp|ogg")) up.type = 2;
         else return ok(m("status", false));
-        if (file.data.length > 50 * 1024 * 1024) return ok(m("status", false));
         up.uuid = UUID.randomUUID().toString();
         up.user = u.uuid;
         up.path = "uploads/" + up.uuid + "." + (ext.isEmpty() ? (up.type == 1 ? "mp4" : "mp3") : ext);
@@ -323,14 +317,11 @@ final class Api {
     private Map<String, Object> postJson(User u, Post p) {
         User author = s.byUuid(p.user);
         String summary = p.description.length() > 150 ? p.description.substring(0, 150) + "…" : p.description;
-        int likes = 0;
-        for (int v : p.votes.values()) if (v == 1) likes++;
-        Integer mine = u == null ? null : p.votes.get(u.uuid);
         return m("uuid", p.uuid, "title", p.title, "description", p.description, "summary", summary,
                 "created_at", p.created_at, "updated_at", p.created_at, "status", p.status, "public", p.isPublic,
                 "file", m("type", p.file_type, "path", p.file), "user", userJson(author, false),
-                "avatar", author.avatar, "likes", likes, "dislikes", 0,
-                "like_status", mine != null && mine == 1 ? 1 : 0, "answer", answerJson(p.answer));
+                "avatar", author.avatar, "likes", 0, "dislikes", 0,
+                "like_status", 0, "answer", answerJson(p.answer));
     }
 
     private static Map<String, Object> answerJson(Answer a) {
@@ -369,15 +360,6 @@ final class Api {
         int size = p.file.isEmpty() ? 0 : s.files.get(p.file).length;
         j.put("file", m("type", p.file_type, "path", p.file, "size", String.valueOf(size), "duration", ""));
         return ok(m("data", j));
-    }
-
-    private Reply like(User u, String uuid, int value) {
-        Post p = visiblePost(u, uuid);
-        if (p == null) return error(404, "No such message");
-        if (value == 1) p.votes.put(u.uuid, 1);
-        else p.votes.remove(u.uuid);
-        Map<String, Object> j = postJson(u, p);
-        return ok(m("status", true, "like_status", j.get("like_status"), "likes", j.get("likes"), "dislikes", 0));
     }
 
     // ---- catalogue ----
@@ -609,15 +591,15 @@ final class Api {
         s.history(u, pay, 2);
         u.bought.add(p.uuid);
         if (owner != null) {
-            // the code's owner earns the same share as a gift
+            // the code's owner earns the same share as a gift to the wallet
             GiftRow g = new GiftRow();
             g.gift_price = String.valueOf(full - pay);
             g.product = p.title;
             g.product_price = String.valueOf(full);
             g.buyer = u.uuid;
             owner.gifts.add(0, g);
-            owner.gift += full - pay;
-            s.history(owner, full - pay, 4);
+            owner.wallet += full - pay;
+            s.history(owner, full - pay, 0);
         }
         return ok(m("status", true, "wallet", String.valueOf(u.wallet), "message", "Payment successful", "url", ""));
     }
@@ -644,9 +626,9 @@ final class Api {
         if (!card.isEmpty() && !card.matches("\\d{16}") || !sheba.isEmpty() && !sheba.matches("(?i)(IR)?\\d{24}")) {
             return error(422, "The card or sheba number is not valid");
         }
-        if (price < s.minimumRequest || price > u.gift) return error(422, "The amount is not valid");
+        if (price < s.minimumRequest || price > u.wallet) return error(422, "The amount is not valid");
         if (pendingPayout(u)) return error(422, "A request is already pending");
-        u.gift -= price;
+        u.wallet -= price;
         if (!card.isEmpty()) u.card_number = str(f, "card_number");
         if (!sheba.isEmpty()) u.sheba_number = sheba;
         Payout p = new Payout();
@@ -664,8 +646,8 @@ final class Api {
                     "user_regent", userJson(s.byUuid(g.buyer), false)));
         }
         String why = pendingPayout(u) ? "A payout request is already pending"
-                : u.gift < s.minimumRequest ? "The minimum payout is " + s.minimumRequest : "";
-        return ok(m("wallet", String.valueOf(u.gift), "status", true, "data", data,
+                : u.wallet < s.minimumRequest ? "The minimum payout is " + s.minimumRequest : "";
+        return ok(m("wallet", String.valueOf(u.wallet), "status", true, "data", data,
                 "status_request", why.isEmpty() ? 1 : 0, "message_request", why,
                 "minimum_request", String.valueOf(s.minimumRequest),
                 "user", m("card_number", u.card_number, "sheba_number", u.sheba_number, "name", u.name,
@@ -680,7 +662,7 @@ final class Api {
                     "status", p.status, "file", m("path", receipt ? p.receipt : null, "type", receipt ? 1 : 0,
                             "size", "", "time", "")));
         }
-        return ok(m("wallet", String.valueOf(u.gift), "status", true, "data", data, "meta", meta(u.payouts, page)));
+        return ok(m("wallet", String.valueOf(u.wallet), "status", true, "data", data, "meta", meta(u.payouts, page)));
     }
 
     // ---- home ----

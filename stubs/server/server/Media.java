@@ -2,8 +2,9 @@ package server;
 
 /*
  * Part of the stand-in for the app's own server (panel.example API and files.example file host).
- * Makes the small media files the stand-in serves (images, voice, video, pdf, the update apk)
- * and encodes course file paths the way the app's decrypte_link decodes them.
+ * Makes the small media files the stand-in serves (images, voice, video, pdf, the update apk),
+ * encodes course file paths the way the app's decrypte_link decodes them and encrypts course videos
+ * the way Act_VideoPlayer decrypts them.
  */
 
 import java.io.ByteArrayOutputStream;
@@ -20,13 +21,28 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-final class Media {
+public final class Media {
 
     /** Key and IV of the path encoding, as the app's decrypte_link (Adapter_List_Files) uses them. */
     private static final byte[] PATH_KEY = "AES_KEY_16_BYTES".getBytes(StandardCharsets.US_ASCII);
     private static final byte[] PATH_IV = "0000000000000000".getBytes(StandardCharsets.US_ASCII);
 
+    /** Key and IV of course videos, as the app's Act_VideoPlayer decrypts a downloaded one. */
+    private static final byte[] VIDEO_KEY = "YOUR_16_BYTE_KEY".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] VIDEO_IV = "0000000000000000".getBytes(StandardCharsets.US_ASCII);
+
     private Media() {
+    }
+
+    /** AES/CTR/NoPadding(video): the form in which the file host serves a course video. */
+    static byte[] encryptVideo(byte[] video) {
+        try {
+            Cipher c = Cipher.getInstance("AES/CTR/NoPadding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(VIDEO_KEY, "AES"), new IvParameterSpec(VIDEO_IV));
+            return c.doFinal(video);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Base64(AES/CBC/PKCS5Padding(path)): the form of Obj_Data.path in course file lists. */
@@ -54,7 +70,7 @@ final class Media {
     }
 
     /** The bytes for a seeded path, chosen by its extension. */
-    static byte[] make(String path, String title) {
+    public static byte[] make(String path, String title) {
         String p = path.toLowerCase();
         if (p.endsWith(".png")) return png(path.hashCode());
         if (p.endsWith(".wav")) return wav(220 + Math.abs(path.hashCode() % 660));

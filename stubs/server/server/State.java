@@ -45,7 +45,7 @@ public class State {
     public static class User {
         public String uuid, mobile, name = "", family = "", avatar = "", reagent_code, card_number = "",
                 sheba_number = "", introducedBy;
-        public int wallet, gift;
+        public int wallet;
         public boolean blocked;
         /** The push token the app sent with its last firstpage. */
         public transient String pushToken;
@@ -63,7 +63,7 @@ public class State {
         public transient List<Payout> payouts = new ArrayList<>();
     }
 
-    /** Wallet history row; type 0 invited user, 1 charge, 2 purchase with wallet, 3 payout, 4 referral gift. */
+    /** Wallet history row; type 0 invited user (a referral gift), 1 charge, 2 purchase with wallet, 3 payout. */
     public static class History {
         public int amount, type;
         public String created_at;
@@ -93,8 +93,6 @@ public class State {
         /** 0 unread, 1 read, 2 approved, 3 under review, 4 rejected, 5 not related. */
         public int status = 3;
         public Answer answer;
-        /** User uuid -> 1 like. */
-        public transient Map<String, Integer> votes = new HashMap<>();
     }
 
     public static class Answer {
@@ -143,10 +141,9 @@ public class State {
     /** check_active answers status 0 with inactiveMessage when false. */
     public boolean appActive = true;
     public String inactiveMessage = "The app is out of service";
-    /** mobile -> code last sent; mobile -> code still valid; mobile -> wrong tries of it. */
+    /** mobile -> code last sent; mobile -> code still valid. */
     public final Map<String, String> lastCodes = new HashMap<>();
     final Map<String, String> pendingCodes = new HashMap<>();
-    final Map<String, Integer> codeTries = new HashMap<>();
     public final Map<String, Upload> uploads = new HashMap<>();
     public final Map<String, Payment> payments = new LinkedHashMap<>();
     /** Files served by the file host: relative path -> bytes. */
@@ -177,6 +174,8 @@ public class State {
             if (p.kind.equals("file")) {
                 p.path = dir + p.uuid + ext[p.type];
                 p.size = serve(p.path, p.title);
+                // The app keeps a downloaded course video as it arrives and decrypts it to play it.
+                if (p.type == 1) files.put(p.path, Media.encryptVideo(files.get(p.path)));
             }
         }
         sliders = seed.sliders;

@@ -1,9 +1,7 @@
 package app.util;
 
 import android.content.Context;
-import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,6 +35,9 @@ public class ViewHelper {
     return mapper.invoke(text.charAt(index));
   }
 
+  public static String concatInt(String prefix, int i) {
+    return prefix + i;
+  }
 
 
   public static String concatLong(String prefix, long l) {

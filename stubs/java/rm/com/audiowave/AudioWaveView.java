@@ -54,10 +54,6 @@ public class AudioWaveView extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setOnProgressListener(OnProgressListener listener) {
         onProgressListener = listener;
     }

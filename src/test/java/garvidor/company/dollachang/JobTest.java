@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import garvidor.company.dollachang.Component.ClsSharedPreference;
@@ -87,6 +88,16 @@ public abstract class JobTest {
         return next[0];
     }
 
+    /** Lets time pass on the main looper until the activity starts another one (Splash waits 2 s), and returns that intent. */
+    protected static Intent awaitLater(Activity a) {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = shadowOf(a).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
     /** The laid-out row of a list at this position. */
     protected static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
@@ -94,6 +105,12 @@ public abstract class JobTest {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, h);
         return h;
+    }
+
+    /** Taps a view and lets the main looper handle it. */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity a, int id) {

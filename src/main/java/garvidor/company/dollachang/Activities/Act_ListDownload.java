@@ -110,7 +110,7 @@ public class Act_ListDownload extends AppCompatActivity {
             intent.putExtra("idfile", idFile);
             startService(intent);
         } else {
-            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.check_net, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -151,7 +151,7 @@ public class Act_ListDownload extends AppCompatActivity {
                 if (cancelType == -1) {
                     tv_Download_complete.setVisibility(View.VISIBLE);
                 } else if (cancelType == 2) {
-                    Toast.makeText(Act_ListDownload.this, "No internet connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Act_ListDownload.this, R.string.check_net, Toast.LENGTH_SHORT).show();
                 }
                 loadList();
             }

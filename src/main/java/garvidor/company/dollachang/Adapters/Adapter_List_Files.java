@@ -318,7 +318,6 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                 holder.tv_play.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_lock_file, 0);
             }else{
                 holder.rl_Play.setBackgroundDrawable(continst.getResources().getDrawable(R.drawable.bg_btn_blue_file));
-                holder.tvpriceFile.setText(moneyFormatter.GetMoneyFormat(String.valueOf(listinfo.get(position).getPrice())) + "تومان");
                 holder.tv_time.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_size_file, 0);
                 holder.tv_time.setText(Global.humanReadableByteCount(Integer.valueOf(listinfo.get(position).getSize()), false) + " :حجم");
                 holder.tv_play.setText("خرید فایل");

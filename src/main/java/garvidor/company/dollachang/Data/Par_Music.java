@@ -128,10 +128,6 @@ public class Par_Music implements Parcelable {
         this.file_course = file_course;
     }
 
-    public int getSort() {
-        return sort;
-    }
-
     public void setSort(int sort) {
         this.sort = sort;
     }

@@ -17,7 +17,6 @@ import garvidor.company.dollachang.Models.Ser_Check_Active;
 import garvidor.company.dollachang.Models.Ser_DataQuestions;
 import garvidor.company.dollachang.Models.Ser_Delete_Image;
 import garvidor.company.dollachang.Models.Ser_Favorite_Store;
-import garvidor.company.dollachang.Models.Ser_Like;
 import garvidor.company.dollachang.Models.Ser_First_Page;
 import garvidor.company.dollachang.Models.Ser_Gift_Detail;
 import garvidor.company.dollachang.Models.Ser_Gift_Mine;
@@ -109,13 +108,6 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_Favorite_Store>> favorite_store(@Field("api_token") String api_token
             , @Field("uuid") String uuid
             , @Field("product_uuid") String product_uuid
-            , @Field("value") int value);
-
-    @FormUrlEncoded
-    @POST("action/like/store")
-    Observable<Response<Ser_Like>> like_store(@Field("api_token") String api_token
-            , @Field("uuid") String uuid
-            , @Field("message_uuid") String message_uuid
             , @Field("value") int value);
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.IntSupplier;
@@ -17,7 +18,10 @@ import java.util.function.IntSupplier;
 import garvidor.company.dollachang.Activities.Act_ShowPic_adpter;
 import garvidor.company.dollachang.Activities.MyGiftsDetail.Act_MyGiftsDetail;
 import garvidor.company.dollachang.Activities.My_Gift.Act_MyGift;
+import garvidor.company.dollachang.Activities.Profile.Act_Profile;
+import garvidor.company.dollachang.Activities.Train_Single.Act_Training_Single;
 import garvidor.company.dollachang.Component.ClsSharedPreference;
+import garvidor.company.dollachang.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.company.dollachang.Dialog.RequestGift.Dialog_Request_Gift;
 import garvidor.company.dollachang.JobTest;
 import garvidor.company.dollachang.R;
@@ -43,15 +47,10 @@ public class GiftsTest extends JobTest {
                 g.product_price = "100000";
                 g.buyer = server.users().get("98*9120000001").uuid;
                 u.gifts.add(g);
-                u.gift += 10000;
+                u.wallet += 10000;
             }
         }
         return u;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(Activity a, int position) {
@@ -66,11 +65,19 @@ public class GiftsTest extends JobTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
+    /** Opens the payout dialog and waits for its layout: the fields are shown at a usable width. */
     private static Dialog_Request_Gift openRequest(Act_MyGift a) {
         click(a, R.id.tv_request_for_pay);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Dialog_Request_Gift.class.getName(), i.getComponent().getClassName());
-        return start(Dialog_Request_Gift.class, i);
+        Dialog_Request_Gift d = start(Dialog_Request_Gift.class, i);
+        shadowOf(Looper.getMainLooper()).idle();
+        int screen = d.getResources().getDisplayMetrics().widthPixels;
+        for (int id : new int[]{R.id.et_cart_number, R.id.et_sheba_number, R.id.et_price}) {
+            View field = d.findViewById(id);
+            assertTrue(field.isShown() && field.getWidth() > screen / 2 && field.getHeight() > 0);
+        }
+        return d;
     }
 
     @Test
@@ -93,7 +100,7 @@ public class GiftsTest extends JobTest {
         click(d, R.id.tv_submit);
         await(d::isFinishing);
         assertEquals("درخواست با موفقیت ثبت شد", toast());
-        assertEquals(5000, u.gift);
+        assertEquals(5000, u.wallet);
         assertEquals("25000", u.payouts.get(0).request_price);
         assertEquals("6037-9912-3456-7890", u.card_number);
         assertTrue(new ClsSharedPreference(a).getgift_mine());
@@ -103,6 +110,34 @@ public class GiftsTest extends JobTest {
         click(a, R.id.tv_request_for_pay);
         assertEquals("A payout request is already pending", toast());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReferralShareIsCreditedToTheOwnersOneWallet() throws Exception {
+        State.User owner = owner("98*9121100026", 0);
+        String buyer = "98*9121100027";
+        signIn(buyer);
+        synchronized (server.state()) {
+            server.users().get(buyer).wallet += 120000;
+        }
+        start(Act_Training_Single.class, new Intent(RuntimeEnvironment.getApplication(), Act_Training_Single.class)
+                .putExtra("p_uuid", "tr-2")); // the screen the purchase closes
+        Dialog_Codeoffe_wallet d = start(Dialog_Codeoffe_wallet.class, new Intent(RuntimeEnvironment.getApplication(),
+                Dialog_Codeoffe_wallet.class).putExtra("uuid_value", "tr-2").putExtra("type_param", "training"));
+        await(() -> shown(d, R.id.llMain));
+        type(d, R.id.edtOff, owner.reagent_code);
+        click(d, R.id.tvOkOff);
+        await(() -> shown(d, R.id.tvPriceOff));
+        click(d, R.id.tvNext);
+        await(d::isFinishing);
+        assertEquals(0, owner.history.get(0).type); // invited user: +12,000
+
+        signIn(owner.mobile);
+        Act_Profile p = start(Act_Profile.class);
+        await(() -> text(p, R.id.tv_gift_price).equals("12,000 تومان"));
+        Act_MyGift g = start(Act_MyGift.class);
+        await(() -> shown(g, R.id.cl_table));
+        assertEquals("12,000", text(g, R.id.tv_amount_my_gift));
     }
 
     @Test

@@ -58,11 +58,6 @@ public class ProfileTest extends JobTest {
         return a;
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static ShadowActivity.IntentForResult openGallery(Act_Profile a) {
         return pick(a, R.id.ll_gallery);
     }

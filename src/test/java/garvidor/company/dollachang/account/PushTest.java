@@ -18,6 +18,7 @@ import java.util.Map;
 
 import garvidor.company.dollachang.Activities.Category_Train.Act_Category_Train;
 import garvidor.company.dollachang.Activities.CourseSingle.Act_Course_Single;
+import garvidor.company.dollachang.Activities.Main.Act_Main;
 import garvidor.company.dollachang.Activities.Message.Act_Message;
 import garvidor.company.dollachang.Activities.Splash.Splash;
 import garvidor.company.dollachang.Activities.Train_Single.Act_Training_Single;
@@ -81,17 +82,20 @@ public class PushTest extends JobTest {
         assertNull(shadowOf(nm).getNotification(16));
     }
 
+    /** What the tray sends for a push shown in the background: its click action and its data, no class name. */
     private static Act_Getpush tap(String appName, String type, String link) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Act_Getpush.class)
+        Intent i = new Intent("garvidor.company.dollachang.component.action.getpush")
                 .putExtra("app_name", appName).putExtra("action_type", type)
                 .putExtra("link", link).putExtra("continuous", "1");
+        assertEquals(Act_Getpush.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name);
         Act_Getpush a = start(Act_Getpush.class, i);
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
 
     @Test
-    public void backgroundNotificationTapOpensItsTarget() {
+    public void backgroundNotificationTapOpensItsTarget() throws Exception {
         Act_Getpush a = tap("dollachang", "linksite", "example.org");
         assertEquals("http://example.org", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.isFinishing());
@@ -107,6 +111,12 @@ public class PushTest extends JobTest {
         assertEquals("tr-2", splash.getStringExtra("value_link"));
         assertEquals("training", splash.getStringExtra("type_link"));
         assertEquals(1, splash.getIntExtra("continuous", 0));
+
+        a = tap("dollachang", "course", "co-1"); // through Splash and the home page to the course
+        Splash s = start(Splash.class, shadowOf(a).getNextStartedActivity());
+        Intent course = shadowOf(start(Act_Main.class, awaitLater(s))).getNextStartedActivity();
+        assertEquals(Act_Course_Single.class.getName(), target(course));
+        assertEquals("co-1", course.getStringExtra("p_uuid"));
 
         a = tap("other", "openapp", "");
         assertNull(shadowOf(a).getNextStartedActivity());

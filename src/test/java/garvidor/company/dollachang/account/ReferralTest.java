@@ -1,6 +1,5 @@
 package garvidor.company.dollachang.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -50,11 +49,6 @@ public class ReferralTest extends JobTest {
         return c;
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog_SendPhone dialog(Act_Introduce_List a) {
         click(a, R.id.fab_add);
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -91,7 +85,7 @@ public class ReferralTest extends JobTest {
         assertEquals("9121100031", text(d, R.id.tvPhone));
         click(d, R.id.tvAdd);
         await(d::isFinishing);
-        assertEquals("شماره مورد نظر شما ثبت شد.", toast());
+        assertEquals("\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0634\u0645\u0627 \u062b\u0628\u062a \u0634\u062f.", toast());
         assertTrue(server.users().get(friend).shared.contains("tr-2"));
         assertEquals(Arrays.asList(friend), u.introduced.get("tr-2"));
 
@@ -113,17 +107,17 @@ public class ReferralTest extends JobTest {
 
         Dialog_SendPhone d = dialog(a);
         check(d, "");
-        assertEquals("ابتدا شماره کاربر را وارد نمایید", toast());
+        assertEquals("\u0627\u0628\u062a\u062f\u0627 \u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f", toast());
         check(d, "9129999999");
         await(d::isFinishing);
-        assertEquals("کاربری یافت نشد", toast());
+        assertEquals("\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f", toast());
 
         Dialog_SendPhone again = dialog(a);
         check(again, "9121100033");
         await(() -> shown(again, R.id.llInformation));
         click(again, R.id.tvAdd);
         await(again::isFinishing);
-        assertEquals("به کاربر قبلا دسترسی داده شده است", toast());
+        assertEquals("\u0628\u0647 \u06a9\u0627\u0631\u0628\u0631 \u0642\u0628\u0644\u0627 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0627\u062f\u0647 \u0634\u062f\u0647 \u0627\u0633\u062a", toast());
         assertEquals(1, u.introduced.get("tr-2").size());
 
         synchronized (server.state()) {

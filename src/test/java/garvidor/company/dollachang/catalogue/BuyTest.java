@@ -108,7 +108,7 @@ public class BuyTest extends CatalogueTest {
         Act_Training_Single again = start(Act_Training_Single.class, reopened);
         await(() -> "پرداخت شده".equals(text(again, R.id.tv_price)));
         await(() -> !again.training_singlePresenter.disposable.isDisposed() && again.rlLoading.getVisibility() != android.view.View.VISIBLE);
-        Thread.sleep(300); // both answers to page 1 (onCreate and the reload on resume) have arrived
+        Thread.sleep(300); // time for a second answer to page 1: onResume must not ask again, the flags are cleared
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, count(again.rv_list_course));
     }

@@ -1,7 +1,6 @@
 package garvidor.company.dollachang.catalogue;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -83,11 +82,6 @@ abstract class CatalogueTest extends JobTest {
     }
 
     /** Clicks a view, then lets the main looper run (ButterKnife takes one click per looper turn). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the positive button of the dialog shown last. */
     static void confirmDialog(int okId) {
         ShadowDialog.getLatestDialog().findViewById(okId).performClick();

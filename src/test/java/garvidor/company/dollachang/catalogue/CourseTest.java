@@ -111,6 +111,7 @@ public class CourseTest extends CatalogueTest {
         a.findViewById(R.id.ll_voice).performClick();
         RecyclerView voice = a.voiceFragment.rvListFiles;
         await(() -> count(voice) == 10);
+        assertEquals("غیر قابل خرید", ((TextView) row(voice, 4).findViewById(R.id.tvpriceFile)).getText().toString());
         row(voice, 4).findViewById(R.id.rl_item).performClick();
         assertEquals("این کلاس قابل خرید نیست", toast());
         voice.scrollToPosition(9);

@@ -2,7 +2,6 @@ package garvidor.company.dollachang.catalogue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import garvidor.company.dollachang.Activities.Act_Callback_Peyment;
 import garvidor.company.dollachang.Activities.CourseSingle.Act_Course_Single;
@@ -70,12 +68,7 @@ public class WalletTest extends CatalogueTest {
         Intent splash = awaitNext(cb);
         assertEquals(Splash.class.getName(), splash.getComponent().getClassName());
         Splash s = start(Splash.class, splash);
-        Intent[] next = new Intent[1];
-        await(() -> { // check_active, then the splash delay
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (next[0] = shadowOf(s).getNextStartedActivity()) != null;
-        });
-        Intent main = next[0];
+        Intent main = awaitLater(s); // check_active, then the splash delay
         assertEquals(Act_Main.class.getName(), main.getComponent().getClassName());
         Act_Main m = start(Act_Main.class, main);
         Intent product = awaitNext(m);

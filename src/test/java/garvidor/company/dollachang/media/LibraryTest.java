@@ -27,6 +27,7 @@ import garvidor.company.dollachang.Adapters.Adapter_Offline_Files;
 import garvidor.company.dollachang.Component.Global;
 import garvidor.company.dollachang.R;
 import garvidor.company.dollachang.Service.PlayerService;
+import server.Media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -89,7 +90,7 @@ public class LibraryTest extends MediaTest {
         assertEquals(player.mProgressDialog, ShadowDialog.getLatestDialog());
         File temp = new File(Global.GET_DIRECTORY_FILE_encrypt_temp, "File.vb");
         await(() -> !player.mProgressDialog.isShowing());
-        assertEquals(stored(product("fv-1")).length(), temp.length());
+        assertArrayEquals(Media.make(product("fv-1").path, null), Files.readAllBytes(temp.toPath())); // the mp4 before encryption
         assertEquals(android.net.Uri.fromFile(temp).toString(), videoSource(player));
         c.pause().stop().destroy();
         assertFalse(temp.exists());

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
 
 import garvidor.company.dollachang.Activities.Main.Act_Main;
 import garvidor.company.dollachang.Activities.Offline.Act_Offline_Train;
@@ -25,16 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1: Splash checks the app is active and opens the home page, forwarding the link extras. */
 public class StartTest extends JobTest {
-
-    /** Lets time pass on the main looper until the activity starts another one (Splash waits 2 s). */
-    static Intent awaitLater(Splash s) {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return (next[0] = shadowOf(s).getNextStartedActivity()) != null;
-        });
-        return next[0];
-    }
 
     @Test
     public void startOpensHomeWithLinkExtras() {

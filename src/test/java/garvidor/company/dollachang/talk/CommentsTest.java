@@ -3,9 +3,6 @@ package garvidor.company.dollachang.talk;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-
-import com.wang.avi.AVLoadingIndicatorView;
 
 import org.junit.Test;
 
@@ -14,7 +11,6 @@ import garvidor.company.dollachang.Activities.Comments.Act_Comments;
 import garvidor.company.dollachang.Activities.SelectType.Act_SelectType;
 import garvidor.company.dollachang.Dialog.Dialog_Play_Voice;
 import garvidor.company.dollachang.R;
-import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,33 +53,5 @@ public class CommentsTest extends TalkTest {
         assertEquals(Act_SelectType.class.getName(), post.getComponent().getClassName());
         assertEquals("tr-3", post.getStringExtra("p_uuid"));
         assertEquals(2, post.getIntExtra("type_product", 0));
-    }
-
-    @Test
-    public void likeAndTakeBackAreStoredByTheServer() throws Exception {
-        String me = signIn("98*9123000202");
-        Act_Comments a = open("tr-1");
-        await(() -> !a.listinfo.isEmpty());
-        int found = -1;
-        for (int i = 0; i < a.listinfo.size(); i++) if (a.listinfo.get(i).getUuid().equals("ps-2")) found = i;
-        final int at = found;
-        State.Post ps2 = null;
-        for (State.Post p : server.state().posts) if (p.uuid.equals("ps-2")) ps2 = p;
-        final State.Post liked = ps2;
-        ImageView like = new ImageView(a);
-        AVLoadingIndicatorView wait = new AVLoadingIndicatorView(a);
-
-        // what a row's like button hands the screen (Adapter_Comments.OnclickListener)
-        a.OnclickLike(at, a.listinfo, like, wait);
-        assertEquals(View.VISIBLE, wait.getVisibility());
-        await(() -> like.getVisibility() == View.VISIBLE);
-        assertEquals(Integer.valueOf(1), liked.votes.get(me));
-        assertEquals(1, a.listinfo.get(at).getLikeStatus());
-        assertEquals(liked.votes.size(), a.listinfo.get(at).getCountLike());
-
-        a.OnclickLike(at, a.listinfo, like, wait);
-        await(() -> a.listinfo.get(at).getLikeStatus() == 0 && like.getVisibility() == View.VISIBLE);
-        assertNull(liked.votes.get(me));
-        assertEquals(View.INVISIBLE, wait.getVisibility());
     }
 }

@@ -99,7 +99,7 @@ public class QuestionsTest extends TalkTest {
         Act_Question_Ansewer a = open("co-4");
         RecyclerView rv = a.frgQuestion.rvListQuestion;
         await(() -> a.frgQuestion.listinfo.size() == 10);
-        rv.scrollToPosition(9); // to the end (a drag would hide the FAB, which needs nineoldandroids, missing from the build)
+        rv.scrollToPosition(9); // to the end
         await(() -> a.frgQuestion.listinfo.size() == 11);
         assertEquals("Chord question 11", a.frgQuestion.listinfo.get(0).getSummary()); // newest first
         assertFalse(a.frgQuestion.mHaveMoreDataToLoad);

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RecordVoiceTest extends TalkTest {
 
-    private static void click(Activity a, int id) {
+    protected static void click(Activity a, int id) {
         shadowOf(getMainLooper()).idle(); // ButterKnife takes one click per looper turn
         a.findViewById(id).performClick();
     }

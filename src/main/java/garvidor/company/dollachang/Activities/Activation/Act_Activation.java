@@ -83,7 +83,7 @@ public class Act_Activation extends AppCompatActivity {
     public void Submit() {
         String code = et_code.getText().toString().trim();
         if (code.isEmpty()) {
-            Toast.makeText(this, "Enter the code", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "کد تاییدیه را وارد نمایید", Toast.LENGTH_SHORT).show();
             return;
         }
         ShowWait();

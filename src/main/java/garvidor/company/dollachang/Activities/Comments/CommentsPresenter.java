@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.company.dollachang.Models.Ser_Like;
 import garvidor.company.dollachang.Models.Ser_Message;
 import garvidor.company.dollachang.Network.RetrofitApiInterface;
 import garvidor.company.dollachang.Srtuctures.UnauthorizedView;
@@ -70,37 +69,6 @@ public class CommentsPresenter {
     }
     public void submit_vote(String api_token, String user_uuid, String uuid, int status) {
         commentsView.showWaitLike();
-        retrofitApiInterface.like_store(api_token, user_uuid, uuid, status)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Like>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Like> response) {
-                        commentsView.removeWaitLike();
-                        if (response.code() == 200)
-                            commentsView.submit_vote(response.body());
-                        else if (response.code() == 203)
-                            unauthorizedView.SetLogOut();
-                        else
-                            commentsView.onServerFailureLike(response.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        commentsView.removeWaitLike();
-                        commentsView.onFailureLike(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
     }
     /**
      * Cancels every pending request. Subscriptions added after this are disposed at once.

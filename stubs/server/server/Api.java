@@ -314,7 +314,7 @@ final class Api {
         return ok(m("status", true, "message", "Sent for review"));
     }
 
-    private Map<String, Object> postJson(User u, Post p) {
+    private Map<String, Object> postJson(Post p) {
         User author = s.byUuid(p.user);
         String summary = p.description.length() > 150 ? p.description.substring(0, 150) + "…" : p.description;
         return m("uuid", p.uuid, "title", p.title, "description", p.description, "summary", summary,
@@ -340,7 +340,7 @@ final class Api {
         }
         Collections.reverse(list);
         List<Object> data = new ArrayList<>();
-        for (Post p : page(list, page)) data.add(postJson(u, p));
+        for (Post p : page(list, page)) data.add(postJson(p));
         return ok(m("data", data, "links", m(), "meta", meta(list, page)));
     }
 
@@ -356,7 +356,7 @@ final class Api {
     private Reply question(User u, String uuid) {
         Post p = visiblePost(u, uuid);
         if (p == null || p.type != 1) return error(404, "No such question");
-        Map<String, Object> j = postJson(u, p);
+        Map<String, Object> j = postJson(p);
         int size = p.file.isEmpty() ? 0 : s.files.get(p.file).length;
         j.put("file", m("type", p.file_type, "path", p.file, "size", String.valueOf(size), "duration", ""));
         return ok(m("data", j));

@@ -23,37 +23,33 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class Media {
 
-    /** Key and IV of the path encoding, as the app's decrypte_link (Adapter_List_Files) uses them. */
+    /** Keys of the path encoding (the app's decrypte_link, Adapter_List_Files) and of course videos
+     * (Act_VideoPlayer, for a downloaded one); both use the same IV. */
     private static final byte[] PATH_KEY = "AES_KEY_16_BYTES".getBytes(StandardCharsets.US_ASCII);
-    private static final byte[] PATH_IV = "0000000000000000".getBytes(StandardCharsets.US_ASCII);
-
-    /** Key and IV of course videos, as the app's Act_VideoPlayer decrypts a downloaded one. */
     private static final byte[] VIDEO_KEY = "YOUR_16_BYTE_KEY".getBytes(StandardCharsets.US_ASCII);
-    private static final byte[] VIDEO_IV = "0000000000000000".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] IV = "0000000000000000".getBytes(StandardCharsets.US_ASCII);
 
     private Media() {
     }
 
-    /** AES/CTR/NoPadding(video): the form in which the file host serves a course video. */
-    static byte[] encryptVideo(byte[] video) {
+    private static byte[] encrypt(String transformation, byte[] key, byte[] data) {
         try {
-            Cipher c = Cipher.getInstance("AES/CTR/NoPadding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(VIDEO_KEY, "AES"), new IvParameterSpec(VIDEO_IV));
-            return c.doFinal(video);
+            Cipher c = Cipher.getInstance(transformation);
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(IV));
+            return c.doFinal(data);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /** AES/CTR/NoPadding(video): the form in which the file host serves a course video. */
+    static byte[] encryptVideo(byte[] video) {
+        return encrypt("AES/CTR/NoPadding", VIDEO_KEY, video);
+    }
+
     /** Base64(AES/CBC/PKCS5Padding(path)): the form of Obj_Data.path in course file lists. */
     static String encodePath(String path) {
-        try {
-            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PATH_KEY, "AES"), new IvParameterSpec(PATH_IV));
-            return Base64.getEncoder().encodeToString(c.doFinal(path.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Base64.getEncoder().encodeToString(encrypt("AES/CBC/PKCS5Padding", PATH_KEY, path.getBytes(StandardCharsets.UTF_8)));
     }
 
     static String contentType(String path) {

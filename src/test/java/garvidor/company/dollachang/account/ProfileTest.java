@@ -52,7 +52,9 @@ public class ProfileTest extends JobTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    private static Act_Profile open(String mobile) {
+    /** Signs this user in and opens the profile once it shows the user. */
+    private static Act_Profile open(String mobile) throws Exception {
+        signIn(mobile);
         Act_Profile a = start(Act_Profile.class);
         await(() -> shown(a, R.id.rl_main) && !text(a, R.id.tv_tel).isEmpty());
         return a;
@@ -89,10 +91,9 @@ public class ProfileTest extends JobTest {
     @Test
     public void profileShowsUserAndAvatarIsUploadedThenDeleted() throws Exception {
         String mobile = "98*9121100001";
-        signIn(mobile);
+        Act_Profile a = open(mobile);
         State.User u = server.users().get(mobile);
         ClsSharedPreference prefs = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        Act_Profile a = open(mobile);
         assertEquals(mobile, text(a, R.id.tv_tel));
         assertEquals(u.reagent_code, text(a, R.id.tv_reagent_code));
         assertEquals(server.state().settings.get("reagent_text"), text(a, R.id.tv_description));
@@ -143,7 +144,6 @@ public class ProfileTest extends JobTest {
     @Test
     public void referralCodeIsCopiedAndLinksOpenTheirScreens() throws Exception {
         String mobile = "98*9121100002";
-        signIn(mobile);
         Act_Profile a = open(mobile);
         click(a, R.id.tv_reagent_code);
         ClipboardManager cb = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -160,7 +160,6 @@ public class ProfileTest extends JobTest {
     @Test
     public void uploadCanBeCancelledAndBlocksAnotherPick() throws Exception {
         String mobile = "98*9121100003";
-        signIn(mobile);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Act_Profile a = open(mobile);
         ClsSharedPreference prefs = new ClsSharedPreference(a);
@@ -187,7 +186,6 @@ public class ProfileTest extends JobTest {
     @Test
     public void emptyPickIsRefusedByTheServer() throws Exception {
         String mobile = "98*9121100004";
-        signIn(mobile);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Act_Profile a = open(mobile);
         ShadowActivity.IntentForResult pick = openGallery(a);
@@ -211,7 +209,6 @@ public class ProfileTest extends JobTest {
     @Test
     public void cameraPhotoIsUploadedAndACancelledOneRemoved() throws Exception {
         String mobile = "98*9121100005";
-        signIn(mobile);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Act_Profile a = open(mobile);
         ShadowActivity.IntentForResult shot = pick(a, R.id.ll_camera);

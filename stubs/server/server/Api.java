@@ -599,7 +599,7 @@ final class Api {
             g.buyer = u.uuid;
             owner.gifts.add(0, g);
             owner.wallet += full - pay;
-            s.history(owner, full - pay, 0);
+            s.history(owner, full - pay, 4);
         }
         return ok(m("status", true, "wallet", String.valueOf(u.wallet), "message", "Payment successful", "url", ""));
     }

@@ -63,7 +63,7 @@ public class State {
         public transient List<Payout> payouts = new ArrayList<>();
     }
 
-    /** Wallet history row; type 0 invited user (a referral gift), 1 charge, 2 purchase with wallet, 3 payout. */
+    /** Wallet history row; type 0 invited user, 1 charge, 2 purchase with wallet, 3 payout, 4 purchase with my referral code (a referral share). */
     public static class History {
         public int amount, type;
         public String created_at;

@@ -130,7 +130,7 @@ public class GiftsTest extends JobTest {
         await(() -> shown(d, R.id.tvPriceOff));
         click(d, R.id.tvNext);
         await(d::isFinishing);
-        assertEquals(0, owner.history.get(0).type); // invited user: +12,000
+        assertEquals(4, owner.history.get(0).type); // purchase with my referral code: +12,000
 
         signIn(owner.mobile);
         Act_Profile p = start(Act_Profile.class);

@@ -32,7 +32,7 @@ public class Act_Callback_Peyment extends AppCompatActivity {
 
         Uri data = this.getIntent().getData();
 
-        if(data!=null &&data.toString().contains("dollachang")) {
+        if(data!=null &&data.toString().contains("dollachang") && data.toString().split("\\?").length > 1) {
 
             String str = data.toString().split("\\?")[1];
             String[] parts = str.split("&");

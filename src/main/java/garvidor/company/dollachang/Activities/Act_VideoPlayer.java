@@ -63,6 +63,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements BetterVideoCal
 
     public Handler handler = new Handler();
     public Runnable pauseRunnable;
+    private PhoneStateListener phoneStateListener;
     public static int PAUSE_TIME_OUT = 5000;
 
     @Override
@@ -80,7 +81,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements BetterVideoCal
         setContentView(R.layout.activity_video_player);
         ButterKnife.bind(this);
         contInst = this;
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -167,6 +168,10 @@ public class Act_VideoPlayer extends AppCompatActivity implements BetterVideoCal
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null && phoneStateListener != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         downloadTask.cancel(true);
         File tempFile =new File(Global.GET_DIRECTORY_FILE_encrypt_temp + "/File.vb");
         if (tempFile.exists()){
@@ -208,7 +213,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements BetterVideoCal
 
         if (pause_video) {
             handler.removeCallbacks(pauseRunnable);
-            if (tempFile.exists()) {
+            if (type == 1 || tempFile.exists()) {
                 videoplay.seekTo(savedPosition);
                 videoplay.start();
             } else {
@@ -322,6 +327,10 @@ public class Act_VideoPlayer extends AppCompatActivity implements BetterVideoCal
                     output.close();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                if (tempFile.exists()) {
+                    tempFile.delete();
+                }
             }
             return null;
 

@@ -362,6 +362,7 @@ public class Act_Category_Train extends AppCompatActivity implements CategoryTra
             // above.
             category_trainPresenter.get_list_category(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 1);
 
+            rv_list_category.clearOnScrollListeners();
             rv_list_category.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -402,6 +403,12 @@ public class Act_Category_Train extends AppCompatActivity implements CategoryTra
         initi_list();
 
         initExpandView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
     }
 
     @Override
@@ -488,6 +495,7 @@ public class Act_Category_Train extends AppCompatActivity implements CategoryTra
      * size 3 the order is 0, 1, 2, 0.
      */
     public void runnable(final int size) {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new Runnable() {
             public void run() {

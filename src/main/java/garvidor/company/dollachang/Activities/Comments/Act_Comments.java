@@ -80,6 +80,7 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
     public int position;
     public List<Obj_Message> listinfo;
     public boolean first_loading = true;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
     /**
      * Wrapping the base context here, before any layout is inflated, lets Calligraphy apply its
@@ -117,6 +118,7 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
      */
     @Override
     public void Get_List_Comments(Ser_Message ser_message) {
+        if (current_paging == 1) listinfo.clear();
         listinfo.addAll(ser_message.getData());
         adapter.setData(listinfo);
         adapter.setListener(this);
@@ -263,7 +265,8 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
             first_loading = true;
 
             commentsPresenter.Get_comments_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 1);
-            rv_comments.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (scrollListener != null) rv_comments.removeOnScrollListener(scrollListener);
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // The counter moves on even when nothing is requested. showWait relies on it
@@ -273,7 +276,8 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
                         commentsPresenter.Get_comments_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, current_paging);
                     }
                 }
-            });
+            };
+            rv_comments.addOnScrollListener(scrollListener);
         } else rlNoWifi.setVisibility(View.VISIBLE);
     }
 

@@ -697,6 +697,14 @@ private class PageChangeListener implements ViewPager.OnPageChangeListener
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Creates a new handler and advance loop for a slider of the given size. Callers must cancel
      * the old loop first.

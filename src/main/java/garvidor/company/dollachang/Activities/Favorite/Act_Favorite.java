@@ -199,6 +199,7 @@ public class Act_Favorite extends AppCompatActivity implements FavoriteView, Una
       favoritePresenter.Get_favorite_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
           current_paging);
 
+      rv_favorite.clearOnScrollListeners();
       rv_favorite.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
         @Override
         public void onLoadMore(int current_page) {

@@ -393,6 +393,8 @@ public class Act_Main extends AppCompatActivity implements MainView
                         // so a page the user picked stays visible longer.
                         if (listSlides != null && listSlides.size() != 0) {
                             stopSliding = false;
+                            if (handler != null)
+                                handler.removeCallbacks(animateViewPager);
                             runnable(listSlides.size());
                             handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                         }
@@ -865,6 +867,13 @@ public class Act_Main extends AppCompatActivity implements MainView
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
     }
 
     /**

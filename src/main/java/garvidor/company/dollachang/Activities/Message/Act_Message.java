@@ -105,7 +105,10 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
             messagePreseter.GetListUserMessages(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
+            rv_message.clearOnScrollListeners();
             rv_message.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -106,6 +106,7 @@ public class Act_MyGiftsDetail extends AppCompatActivity implements MyGiftDetail
             current_paging = 1;
             mHaveMoreDataToLoad=false;
             myGiftDetailPresenter.GetMyGift(sharedPreference.get_api_token(),sharedPreference.get_uuid(),current_paging);
+            rv_gift.clearOnScrollListeners();
             rv_gift.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

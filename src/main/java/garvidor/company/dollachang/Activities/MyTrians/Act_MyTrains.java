@@ -103,12 +103,14 @@ public class Act_MyTrains extends AppCompatActivity implements MyTrainsView, Una
 
         if (Global.NetworkConnection()) {
             current_paging = 1;
+            listinfo = new ArrayList<>();
             mHaveMoreDataToLoad = false;
             first_loading = true;
             myTrainsPresenter.Get_mytrains_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
 
             // The listener's own page argument is ignored and current_paging is used instead.
             // Nothing is fetched once mHaveMoreDataToLoad is false.
+            rv_trains.clearOnScrollListeners();
             rv_trains.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

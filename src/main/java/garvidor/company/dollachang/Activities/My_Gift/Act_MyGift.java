@@ -164,6 +164,7 @@ public class Act_MyGift extends AppCompatActivity implements MyGiftView , Unauth
         // Reset so the first Response calls setAdapter rather than notifyDataSetChanged.
         mHaveMoreDataToLoad = false;
         myGiftPresenter.GetMyGift(sharedPreference.get_api_token(),sharedPreference.get_uuid(), 1);
+        rv_gift.clearOnScrollListeners();
         rv_gift.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page) {
@@ -238,6 +239,7 @@ public class Act_MyGift extends AppCompatActivity implements MyGiftView , Unauth
         // message_request instead.
         if (status_request == 1) {
             cl_request_for_pay.setBackground(getResources().getDrawable(R.drawable.bg_request_pay));
+            tv_request_for_pay.setBackground(getResources().getDrawable(R.drawable.bg_request_pay));
             tv_request_for_pay.setTextColor(getResources().getColor(R.color.white));
         }else {
             cl_request_for_pay.setBackground(getResources().getDrawable(R.drawable.bg_request_nopay));

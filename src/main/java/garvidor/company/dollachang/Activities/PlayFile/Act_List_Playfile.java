@@ -40,8 +40,8 @@ public class Act_List_Playfile extends AppCompatActivity {
     public ClsSharedPreference sharedPreference;
     public String idClass = null;
     /**
-     * Set in onCreate, so getInstance returns the most recently created screen, or null if none
-     * has been created yet.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns the live screen, or null if
+     * none exists.
      */
     public static Act_List_Playfile act_list_playfile;
     public boolean play_file_status_static = false;
@@ -100,6 +100,13 @@ public class Act_List_Playfile extends AppCompatActivity {
     public static Act_List_Playfile getInstance() {
         return act_list_playfile;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_list_playfile == this)
+            act_list_playfile = null;
+        super.onDestroy();
     }
 
 

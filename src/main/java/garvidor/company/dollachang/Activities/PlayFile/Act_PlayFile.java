@@ -185,6 +185,9 @@ public class Act_PlayFile extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // A new session is created on each onCreate and kept in a static field in Global.
             // Before API 21 no session exists and media buttons are not handled here.
+            if (Global.mMediaSession != null) {
+                Global.mMediaSession.release();
+            }
             Global.mMediaSession = new MediaSession(this.contInst, "دولا چنگ");
 
             Global.mMediaSession.setActive(true);
@@ -348,7 +351,7 @@ public class Act_PlayFile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_file);
         ButterKnife.bind(this);
-        // Exposed through getInstance. Nothing in this class clears it.
+        // Exposed through getInstance. Cleared in onDestroy.
         act_playFile = Act_PlayFile.this;
         contInst = this;
         dbInst = new DbAdapter(contInst);
@@ -485,7 +488,7 @@ public class Act_PlayFile extends AppCompatActivity {
 
     @OnClick(R.id.ivPlayeFile_forward)
     public void ivPlayeFile_forward() {
-        if (isMyServiceRunning(PlayerService.class)) {
+        if (isMyServiceRunning(PlayerService.class) && tota_pos > 0) {
             Intent forward = new Intent(this, PlayerService.class);
             forward.setAction("garvidor.company.dollachang.component.action.seek");
             // Clamps at the total length. For example, at 175000 of 180000 ms the target is
@@ -587,6 +590,14 @@ public class Act_PlayFile extends AppCompatActivity {
         // this screen only while it is in the foreground.
         unregisterReceiveraln();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_playFile == this) {
+            act_playFile = null;
+        }
+        super.onDestroy();
     }
 
     @Override

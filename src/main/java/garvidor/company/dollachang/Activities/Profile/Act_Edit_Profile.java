@@ -142,9 +142,9 @@ public class Act_Edit_Profile extends AppCompatActivity implements Act_Edit_Prof
     @Override
     public void GetProfile_show(Ser_User_Show ser_settings) {
         // String concatenation lets setText take whatever type the getters return.
-        edtName.setText(""+ser_settings.getData().getName());
-        edtLastName.setText(""+ser_settings.getData().getFamily());
-        edt_mobile.setText(""+ser_settings.getData().getTel());
+        edtName.setText(ser_settings.getData().getName() == null ? "" : ""+ser_settings.getData().getName());
+        edtLastName.setText(ser_settings.getData().getFamily() == null ? "" : ""+ser_settings.getData().getFamily());
+        edt_mobile.setText(ser_settings.getData().getTel() == null ? "" : ""+ser_settings.getData().getTel());
     }
 
     @Override

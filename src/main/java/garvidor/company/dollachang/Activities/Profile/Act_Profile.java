@@ -150,7 +150,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
         number_aln = new Number_Formater_Aln();
-        Log.e("apiToken", sharedPreference.get_api_token());
+        Log.e("apiToken", String.valueOf(sharedPreference.get_api_token() != null));
         Log.e("uuid", sharedPreference.get_uuid());
 
         // Absolute TranslateAnimation values are pixels. The upload panel slides up from 120 px
@@ -213,7 +213,7 @@ public class Act_Profile extends AppCompatActivity implements ProfileView , Unau
                 sharedPreference.SetPhotoProfile("");
                 ivProfile.setImageResource(R.drawable.ic_profile);
             } else {
-                iv_Del.setVisibility(View.GONE);
+                iv_Del.setVisibility(View.VISIBLE);
                 Glide.with(this).load(Global.BASE_URL_FILE + sharedPreference.getPhotoProfile())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .circleCrop()

@@ -145,7 +145,10 @@ public class Act_history_wallet extends AppCompatActivity implements HistoryWall
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
             historyWalletPresenter.Get_histoy_wallet_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1);
+            rv_history_wallet.clearOnScrollListeners();
             rv_history_wallet.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -160,13 +160,31 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * mediaRecorder is set to null after release, so the next rl_record builds a fresh recorder. A
      * released MediaRecorder cannot be prepared again.
      */
     private void stopAudioRecording() {
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                new File(outputPath).delete();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -209,8 +227,8 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
         if (isPlaying == false) {
             isPlaying = true;
             playLastStoredAudioMusic();
-            // If prepare failed, the player is not playing at this point, and this call releases
-            // it.
+            // If prepare failed, the player has already been released, and this call does
+            // nothing.
             mediaPlayerPlaying();
         }else {
             Toast.makeText(contInst, "در حال پخش می باشد", Toast.LENGTH_SHORT).show();
@@ -254,9 +272,7 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
         if (checkPermissionRecord() && checkPermissionReadEx() && checkPermissionWriteEx()) {
             startAudioRecording();
         } else {
-            requestPermissionReadEx();
-            requestPermissionWriteEx();
-            requestPermissionRecord();
+            ActivityCompat.requestPermissions((Activity) contInst, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, PERMISSION_RECORD_REQUEST_CODE);
             Toast.makeText(contInst, "لطفا دسترسی ها را تایید کنید", Toast.LENGTH_SHORT).show();
         }
         tv_size_voice.setVisibility(View.GONE);
@@ -264,13 +280,16 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
 
     private void startAudioRecording() {
 
-        // MediaRecorder must be prepared before start. An IOException here is only logged, and the
-        // timer and buttons still switch to the recording state.
+        // MediaRecorder must be prepared before start. On an IOException the recorder is released
+        // and the timer and buttons stay as they are.
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
         }
 
         // Resetting the base to now makes the chronometer count from 0:00.
@@ -404,7 +423,7 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
 
     @Override
     public void onFinish() {
-        pv_uploadImage.setProgress((float) 100);
+        pv_uploadImage.setProgress(1f);
     }
 //================================================MEDIAPLAYER AND MEDIARECORDER ========================================
 
@@ -420,7 +439,7 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
     }
 
     private void mediaPlayerPlaying() {
-        if (mediaPlayer.isPlaying() == false) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying() == false) {
             stopAudioPlay();
         }
     }
@@ -437,16 +456,27 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
      * The completion listener resets the icon, timer and isPlaying once the clip ends.
      */
     private void playLastStoredAudioMusic() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(outputPath);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            return;
         }
         try {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            return;
         }
         mediaPlayer.start();
 

@@ -74,6 +74,12 @@ public class Act_Register extends AppCompatActivity implements RegisterView {
         CreateViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        registerPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
     @Override
     public void ShowWaitRegister() {

@@ -56,6 +56,8 @@ public class Splash extends AppCompatActivity {
 
     public DbAdapter dbAdapter;
 
+    private final Handler splashHandler = new Handler();
+
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
@@ -90,7 +92,7 @@ public class Splash extends AppCompatActivity {
                     if (response.code() == 200) {
 
                         if (response.body().getData().getStatus() == 1) {
-                            new Handler().postDelayed(() -> {
+                            splashHandler.postDelayed(() -> {
                                 pvLoading_view.setVisibility(View.INVISIBLE);
                                 Intent intent = new Intent(getContInst(Splash.this), Act_Main.class);
                                 intent.putExtra("value_link", getIntent().getStringExtra("value_link"));
@@ -105,7 +107,7 @@ public class Splash extends AppCompatActivity {
                             finish();
                         }
                     } else {
-                        new Handler().postDelayed(() -> {
+                        splashHandler.postDelayed(() -> {
                             pvLoading_view.setVisibility(View.INVISIBLE);
                             Intent intent = new Intent(getContInst(Splash.this), Act_Main.class);
                             intent.putExtra("value_link", getIntent().getStringExtra("value_link"));
@@ -121,7 +123,7 @@ public class Splash extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Ser_Check_Active> call, Throwable t) {
-                    new Handler().postDelayed(() -> {
+                    splashHandler.postDelayed(() -> {
                         pvLoading_view.setVisibility(View.INVISIBLE);
                         Intent intent = new Intent(getContInst(Splash.this), Act_Main.class);
                         intent.putExtra("value_link", getIntent().getStringExtra("value_link"));
@@ -191,6 +193,12 @@ public class Splash extends AppCompatActivity {
         clsSharedPreference = new ClsSharedPreference(contInst);
         tv_version.setText("V 1.2.2 b 3");
         InitView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

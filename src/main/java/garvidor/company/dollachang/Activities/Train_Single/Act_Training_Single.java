@@ -390,6 +390,7 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
             sharedPreference.setBuycourse(false);
             sharedPreference.setBuytrain(false);
             training_singlePresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 1);
+            rv_list_course.clearOnScrollListeners();
             rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int total_item_count) {
@@ -471,9 +472,19 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
         // A purchase sets the buy-course or buy-training flag. The list is then rebuilt from page 1,
         // and initi_list_onebyone clears the flags again.
         if (sharedPreference.getBuycourse() || sharedPreference.getBuytrain()) {
-            listinfo.clear();
+            if (listinfo != null) {
+                listinfo.clear();
+            }
             initi_list_onebyone();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        super.onDestroy();
     }
 
     //*** init & supports methods for slider
@@ -490,6 +501,9 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
      * until stopSliding is set.
      */
     public void runnable(final int size) {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
         handler = new Handler();
         animateViewPager = new Runnable() {
             public void run() {

@@ -370,7 +370,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
     }
 
     /**
-     * Confirming closes the screen while the upload runs. Dismissing keeps the upload going.
+     * Confirming cancels the upload and closes the screen. Dismissing keeps the upload going.
      */
     private void showdialog() {
 
@@ -381,6 +381,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
             public void onClick(View v) {
                 Dialog_CustomeInst.dismiss();
 
+                cancelUpload();
                 finish();
                 overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
 
@@ -559,7 +560,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
     @Override
     public void onFinish() {
 
-        pv_uploadImage.setProgress(100);
+        pv_uploadImage.setProgress(1f);
 
     }
 

@@ -134,10 +134,14 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
         // The amount must be between 5000 and 10000000 inclusive. For example, 4000 shows
         // limitCharge and 20000000 shows maxCharge.
         if (price.length() != 0) {
+            try {
             if (Integer.parseInt(price) >= 5000 && Integer.parseInt(price) <= 10000000)
                 getData(price);
             else
                 Toast.makeText(contInst, Integer.parseInt(price) <= 5000 ? R.string.limitCharge : R.string.maxCharge, Toast.LENGTH_SHORT).show();
+            } catch (NumberFormatException e) {
+                Toast.makeText(contInst, R.string.maxCharge, Toast.LENGTH_SHORT).show();
+            }
 
         } else {
             Toast.makeText(contInst, "لطفا مبلغ را وارد کنید.", Toast.LENGTH_SHORT).show();

@@ -73,6 +73,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         holder.tv_title.setText(listinfo.get(position).getTitle());
         price = listinfo.get(position).getPrice();
         // Special price codes: "0" free, "-2" already paid, "-1" and "-3" hide the price
+        holder.view.setVisibility(View.VISIBLE);
         switch (price) {
             case "0":
                 holder.tv_price.setVisibility(View.VISIBLE);

@@ -102,6 +102,7 @@ public class Adapter_Courses_OneByOne extends RecyclerView.Adapter<Adapter_Cours
         // values, and any other value is shown with the currency suffix as it is. A null price
         // makes the switch throw NullPointerException.
         price = listinfo.get(position).getPrice();
+        holder.view.setVisibility(View.VISIBLE);
         switch (price)
         {
             case "0":

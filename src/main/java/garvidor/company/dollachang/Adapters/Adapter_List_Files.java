@@ -144,11 +144,6 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
         });
 
         holder.iv_delete.setOnClickListener(view -> {
-            if (isMyServiceRunning(PlayerService.class)) {
-                Intent i = new Intent(continst, PlayerService.class);
-                i.setAction("garvidor.company.dollachang.component.action.stopservicep");
-                continst.startService(i);
-            }
             showdialog_delete(position, listinfo.get(position).getUuid());
 
         });
@@ -591,8 +586,8 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
 
     private void copyFile(String inputPath, String inputFile, String outputPath) {
 
-        InputStream in;
-        OutputStream out;
+        InputStream in = null;
+        OutputStream out = null;
         try {
 
             //create output directory if it doesn't exist
@@ -619,6 +614,17 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
             Log.e("tag", fnfe1.getMessage());
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -688,7 +694,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
             copyFile(oldPath, Global.namefileEncrtput(token), newPath);
             File from = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/" + Global.namefileEncrtput(token));
             File to = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/" + "namePdfFile.pdf");
-            from.renameTo(to);
+            if (from.length() != source_pdf.length() || !from.renameTo(to)) {
+                Toast.makeText(continst, "اشکال در اجرای فایل", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent target = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= 24) {
                 target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -809,6 +818,11 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
         Dialog_CustomeInst = new Dialog_Custom(continst,
                 view -> {
                     Dialog_CustomeInst.dismiss();
+                    if (isMyServiceRunning(PlayerService.class)) {
+                        Intent i = new Intent(continst, PlayerService.class);
+                        i.setAction("garvidor.company.dollachang.component.action.stopservicep");
+                        continst.startService(i);
+                    }
                     File f = new File(Global.GET_DIRECTORY_FILE_voice, Global.namefileEncrtput(finalToken));//صوتی دارد
                     File f2 = new File(Global.GET_DIRECTORY_FILE_encrypt, Global.namefileEncrtput(finalToken)); //ویدئویی دارد
                     File f3 = new File(Global.GET_DIRECTORY_FILE_pdf, Global.namefileEncrtput(finalToken)); //pdf

@@ -46,9 +46,11 @@ public class Adapter_List_Introduce extends RecyclerView.Adapter<Adapter_List_In
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        // getName and getTel must not be null. An empty name or phone shows rl_ban and leaves the
-        // text views as they were, so a recycled row may keep older text.
+        // getName and getTel must not be null. An empty name or phone shows rl_ban and still sets
+        // the text views from this item.
         if (listinfo.get(position).getName().equals("") || listinfo.get(position).getTel().equals("")) {
+            holder.tv_nameuser.setText(listinfo.get(position).getName() + "");
+            holder.tv_phoneuser.setText(listinfo.get(position).getTel() + "");
             holder.rl_ban.setVisibility(View.VISIBLE);
         }else {
             holder.tv_nameuser.setText(listinfo.get(position).getName() + "");

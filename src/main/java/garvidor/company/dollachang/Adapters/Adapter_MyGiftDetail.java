@@ -80,10 +80,12 @@ public class Adapter_MyGiftDetail extends RecyclerView.Adapter<Adapter_MyGiftDet
             // Status 0 shows a placeholder amount with the pending icon.
             holder.tv_get.setText("\u0640\u0640");
             holder.tv_status.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pending_request, 0);
+            holder.ll_show_factor.setVisibility(View.GONE);
         } else {
             // Any other status shows the same placeholder with the ignore icon.
             holder.tv_get.setText("\u0640\u0640");
             holder.tv_status.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_ignore_request, 0);
+            holder.ll_show_factor.setVisibility(View.GONE);
         }
         // Date and requested price are set for every status.
         holder.tv_created_date.setText(listinfo.get(position).getCreated_at());

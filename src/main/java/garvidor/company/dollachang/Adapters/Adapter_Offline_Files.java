@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import garvidor.company.dollachang.Activities.Act_VideoPlayer;
@@ -64,17 +65,19 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
 
     /**
      * Paths are joined by plain concatenation, so inputPath and outputPath must end with a
-     * separator. The output folder is created on demand. Any failure is only logged, so callers
-     * cannot tell a failed copy from a good one.
+     * separator. The output folder is created on demand. A failure is logged and the partial
+     * copy removed.
      */
     private void copyFile(String inputPath, String inputFile, String outputPath){
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try{
             File dir=new File(outputPath);
             if(!dir.exists()){
                 dir.mkdirs();
             }
-            FileInputStream in = new FileInputStream(inputPath + inputFile);
-            FileOutputStream out = new FileOutputStream(outputPath + inputFile);
+            in = new FileInputStream(inputPath + inputFile);
+            out = new FileOutputStream(outputPath + inputFile);
             byte[] buffer = new byte[1024];
             int read;
             while((read = in.read(buffer)) != -1){
@@ -86,10 +89,15 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             out.close();
         } catch(FileNotFoundException fnfe1) {
 
+            new File(outputPath + inputFile).delete();
             Log.e("tag", fnfe1.getMessage());
         } catch (Exception e) {
 
+            new File(outputPath + inputFile).delete();
             Log.e("tag", e.getMessage());
+        } finally {
+            try { if (in != null) in.close(); } catch (IOException ignored) { }
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
         }
 
     }
@@ -235,7 +243,10 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             // Every PDF is exposed under the same fixed name, so each view replaces the previous
             // copy.
             File file2 = new File(Global.GET_DIRECTORY_FILE_pdf+"/file/"+"namePdfFile"+".pdf");
-            file1.renameTo(file2);
+            if (!file1.renameTo(file2)) {
+                Toast.makeText(continst, "اشکال در اجرای فایل", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

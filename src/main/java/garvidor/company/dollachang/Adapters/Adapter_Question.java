@@ -2,6 +2,7 @@ package garvidor.company.dollachang.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -65,6 +66,7 @@ public class Adapter_Question extends RecyclerView.Adapter<Adapter_Question.Item
             holder.tv_type_question.setVisibility(View.VISIBLE);
             // Message status codes 0 to 5 each map to a label, and codes 2 to 5 also set a text
             // colour. A code outside 0 to 5 sets no text.
+            holder.tv_status.setTextColor(holder.statusColors);
             switch (listinfo.get(position).getStatus()) {
                 case 0:
                     holder.tv_status.setText("خوانده نشده");
@@ -156,10 +158,12 @@ public class Adapter_Question extends RecyclerView.Adapter<Adapter_Question.Item
         public ConstraintLayout cl_Play;
         @BindView(R.id.tv_type_question)
         public TextView tv_type_question;
+        private ColorStateList statusColors;
 
         public ItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            statusColors = tv_status.getTextColors();
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         if (totalItemCount < previousTotal) {
             current_page = 1;
             previousTotal = totalItemCount;
-            loading = true;
+            loading = totalItemCount == 0;
         }
         if (loading && totalItemCount > previousTotal) {
             loading = false;

@@ -260,7 +260,7 @@ public class Global extends Application {
      */
     public static String namefileEncrtput(String url) {
         String nameFile = url.substring(url.lastIndexOf("/") + 1);
-        String fileName = null;
+        String fileName = nameFile;
         if (nameFile.contains(".")) {
             fileName = nameFile.substring(0, nameFile.lastIndexOf('.'));
         }
@@ -274,7 +274,7 @@ public class Global extends Application {
      */
     public static String namefileEncrtput_video(String url) {
         String nameFile = url.substring(url.lastIndexOf("/") + 1);
-        String fileName = null;
+        String fileName = nameFile;
         if (nameFile.contains(".")) {
             fileName = nameFile.substring(0, nameFile.lastIndexOf('.'));
         }

@@ -63,6 +63,7 @@ public class DbAdapter {
          cr.moveToNext();
       }
 
+      cr.close();
       return idMedia;
    }
 
@@ -147,6 +148,7 @@ public class DbAdapter {
          id_file_After = cr_sort.getString(cr_sort.getColumnIndex("id_file"));
       }
 
+      cr_sort.close();
       return id_file_After;
    }
 
@@ -162,6 +164,7 @@ public class DbAdapter {
          id_file_After = cr_sort.getString(cr_sort.getColumnIndex("id_file"));
       }
 
+      cr_sort.close();
       return id_file_After;
    }
 
@@ -197,6 +200,7 @@ public class DbAdapter {
          cr_User.moveToNext();
       }
 
+      cr_User.close();
       return _Obj;
    }
 
@@ -232,6 +236,7 @@ public class DbAdapter {
          cr_User.moveToNext();
       }
 
+      cr_User.close();
       return _Obj;
    }
 
@@ -267,6 +272,7 @@ public class DbAdapter {
          cr_User.moveToNext();
       }
 
+      cr_User.close();
       return _Obj;
    }
 
@@ -301,6 +307,7 @@ public class DbAdapter {
          cr_User.moveToNext();
       }
 
+      cr_User.close();
       return _Obj;
    }
 
@@ -338,6 +345,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -361,6 +369,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -384,6 +393,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -416,6 +426,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -447,6 +458,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -474,6 +486,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -510,6 +523,7 @@ public class DbAdapter {
          itemsList.add(_Obj);
       }
 
+      cr_User.close();
       return itemsList;
    }
 
@@ -583,6 +597,7 @@ public class DbAdapter {
          cr_User.moveToNext();
       }
 
+      cr_User.close();
       return id_course;
    }
 
@@ -598,6 +613,7 @@ public class DbAdapter {
          _Res = false;
       }
 
+      cr_User.close();
       return _Res;
    }
 
@@ -636,8 +652,8 @@ public class DbAdapter {
       }
 
       /**
-       * Copy errors are printed and not rethrown, so createDataBase() returns normally even when
-       * the copy fails.
+       * Copy errors are printed, the partial file is removed and the error is rethrown unchecked,
+       * so createDataBase() does not return normally when the copy fails.
        */
       private void copyDataBase() {
          Log.i("Database", "New database is being copied to device!");
@@ -660,6 +676,8 @@ public class DbAdapter {
             Log.i("Database", "New database has been copied to device!");
          } catch (IOException e) {
             e.printStackTrace();
+            this.context.deleteDatabase(DbAdapter.DATABASE_NAME);
+            throw new RuntimeException(e);
          }
 
       }

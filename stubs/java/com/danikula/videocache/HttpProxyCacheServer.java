@@ -14,6 +14,10 @@ public class HttpProxyCacheServer {
         return url;
     }
 
+    /** Nothing to stop: no proxy socket or thread runs in this stand-in. */
+    public void shutdown() {
+    }
+
     public static final class Builder {
 
         public Builder(Context context) {

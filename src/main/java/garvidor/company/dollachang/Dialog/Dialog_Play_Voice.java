@@ -138,12 +138,21 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        boolean loading = loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED;
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask.isCancelled();
         }
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (!loading && mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
+            mPlayer.release();
+            mPlayer = null;
+        }
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (proxy != null) {
+            proxy.shutdown();
         }
         super.onDestroy();
     }
@@ -177,6 +186,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            loadTask.cancel(false);
         }
 
     }
@@ -197,11 +207,12 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
     @OnClick(R.id.ivClose)
     public void close(View v) {
+        boolean loading = loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED;
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask.isCancelled();
         }
-        if (mPlayer != null) {
+        if (!loading && mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
@@ -248,6 +259,18 @@ public class Dialog_Play_Voice extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
             initPlayFile();
             return null;
+        }
+
+        @Override
+        public void onCancelled(Void aVoid) {
+            super.onCancelled(aVoid);
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+            rl_paly.setClickable(true);
+            AVLoading.setVisibility(View.GONE);
+            tv_play.setVisibility(View.VISIBLE);
         }
 
         @Override

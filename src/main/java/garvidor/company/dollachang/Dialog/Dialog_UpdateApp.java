@@ -18,6 +18,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -160,20 +161,29 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 }
 
                 FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = conexion.getInputStream();
+                InputStream is = null;
+                try {
+                    is = conexion.getInputStream();
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int len;
-                while ((len = is.read(data)) != -1) {
-                    total += len;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    fos.write(data, 0, len);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int len;
+                    while ((len = is.read(data)) != -1) {
+                        total += len;
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        fos.write(data, 0, len);
+                    }
+
+                    fos.flush();
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                    }
                 }
-
-                fos.flush();
-                fos.close();
-                is.close();
 
                 Act_Main.main.finish();
                 final File apkFile = new File(directorypath + "/dollachang.apk");
@@ -201,6 +211,8 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 finish();
 
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Update download failed", e);
+                return "خطا در دانلود فایل";
             }
             return null;
         }
@@ -214,6 +226,9 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         @Override
         public void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (unused != null) {
+                Toast.makeText(Dialog_UpdateApp.this, unused, Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import app.util.ViewHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
@@ -54,9 +55,10 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
     public int type_train;
     /**
      * Set when tvNext sends a code for checking, so a successful check goes straight on to
-     * payment; cleared only in submit_payment.
+     * payment; cleared in submit_payment and when tvOkOff starts a check.
      */
     public boolean isOnNextClicked = false;
+    private ColorStateList priceColors;
 
 
     public Context context;
@@ -120,6 +122,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         setContentView(R.layout.dialog_codoff);
         // Views must be bound before initi_view below, because it touches rlNoWifi.
         ButterKnife.bind(this);
+        priceColors = tvPrice.getTextColors();
         context = this;
         sharedPreference = new ClsSharedPreference(context);
         number_aln = new Number_Formater_Aln();
@@ -333,6 +336,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
     public void tvOkOff(View v) {
         if (Global.NetworkConnection()) {
             if (!edtOff.getText().toString().equals("")) {
+                isOnNextClicked = false;
                 dialog_paymentOnlinePresenter.show_OkOff(
                         sharedPreference.get_api_token(),
                         sharedPreference.get_uuid(),
@@ -388,8 +392,11 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
                 getData();
             }
         } else {
-            // The strike-through and orange colour from an earlier accepted code are not undone
-            // here; only the sizes and visibility are reset.
+            // The strike-through, colour, sizes and visibility from an earlier accepted code are
+            // reset here.
+            tvPrice.setPaintFlags(tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.setTextColor(priceColors);
+            SubmitOff = false;
             tvPrice.setTextSize(getResources().getDimension(R.dimen.font_small) / getResources().getDisplayMetrics().scaledDensity);
             tvPriceOff.setTextSize(getResources().getDimension(R.dimen.font_small) / getResources().getDisplayMetrics().scaledDensity);
             tvPriceOff.setVisibility(View.INVISIBLE);

@@ -5,6 +5,7 @@ import app.util.ViewHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,11 +51,11 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     /**
      * set when Next is pressed with a code so that submit_payment_OkOff goes on to the wallet
-     * payment once the code is accepted; it is not cleared afterwards, so any later accepted code
-     * also starts the payment
+     * payment once the code is accepted; applying a code with tvOkOff clears it
      */
     public boolean isOnNextClicked = false;
     public boolean SubmitOff = false;
+    private ColorStateList priceColors;
     @BindView(R.id.tvPersentOff)
     public TextView tvPersentOff;
 
@@ -110,6 +111,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
         setFinishOnTouchOutside(false);
         setContentView(R.layout.dialog_codoff);
         ButterKnife.bind(this);
+        priceColors = tvPrice.getTextColors();
         context = this;
         sharedPreference = new ClsSharedPreference(context);
         number_aln = new Number_Formater_Aln();
@@ -322,6 +324,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             // unlike Next, this only applies the code and never pays; an empty field is refused
             // with a toast
             if (!edtOff.getText().toString().equals("")) {
+                isOnNextClicked = false;
                 dialog_paymentOnlinePresenter.show_OkOff(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_value, edtOff.getText().toString());
             } else {
                 Toast.makeText(context, "کد معرف نباید خالی باشد", Toast.LENGTH_SHORT).show();
@@ -390,6 +393,9 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
             tvPrice.setTextSize(fontSize);
             tvPriceOff.setTextSize(fontSize);
+            tvPrice.setPaintFlags(tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.setTextColor(priceColors);
+            SubmitOff = false;
 
             tvPriceOff.setVisibility(View.INVISIBLE);
             tvPersentOff.setVisibility(View.INVISIBLE);

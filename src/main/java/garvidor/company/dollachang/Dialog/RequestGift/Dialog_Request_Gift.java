@@ -203,8 +203,8 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
     /**
      * Card must be empty or at least 19 characters, and sheba empty or at least 24, with at least
      * one filled. Price must be non-empty, not below minimum_request and not above the stored
-     * wallet value. A non-numeric or out-of-int-range value in any of these makes parseInt throw
-     * NumberFormatException.
+     * wallet value. A non-numeric or out-of-int-range price is reported like an empty one; such a
+     * value in minimum_request or the wallet makes parseInt throw NumberFormatException.
      */
     private boolean validate() {
         card_number = et_cart_number.getText().toString();
@@ -215,8 +215,8 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
             if (sheba_number.length() == 0 || sheba_number.length() >= 24) {
                 if (card_number.length() == 0 && sheba_number.length() == 0) {
                     Toast.makeText(continst, "حداقل یکی از فیلد ها را پر کنید", Toast.LENGTH_SHORT).show();
-                } else if (price.length() == 0 || Integer.parseInt(minimum_request) > Integer.parseInt(et_price.getText().toString())) {
-                    Toast.makeText(continst, price.length() == 0 ? "مبلغ درخواستی را وارد نمایید" : "حداقل مبلغ نباید از " + minimum_request + " تومان کمتر باشد", Toast.LENGTH_LONG).show();
+                } else if (price.length() == 0 || !isInt(price) || Integer.parseInt(minimum_request) > Integer.parseInt(et_price.getText().toString())) {
+                    Toast.makeText(continst, !isInt(price) ? "مبلغ درخواستی را وارد نمایید" : "حداقل مبلغ نباید از " + minimum_request + " تومان کمتر باشد", Toast.LENGTH_LONG).show();
                 } else if (Integer.parseInt(et_price.getText().toString()) > Integer.parseInt(sharedPreference.getwallet())) {
                     Toast.makeText(continst, " مبلغ درخواست از شارژ کیف پول نباید بیشتر باشد", Toast.LENGTH_LONG).show();
                 } else {
@@ -232,6 +232,15 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
         }
         // Reached after one of the inner messages has been shown.
         return false;
+    }
+
+    private boolean isInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 

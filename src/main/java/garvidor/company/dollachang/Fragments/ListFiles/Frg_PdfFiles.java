@@ -186,6 +186,13 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
                 sub_file.delete();
             }
         }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        super.onPause();
+    }
+
     private void alnregisterReceiver() {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
@@ -396,6 +403,7 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
             current_paging=1;
             mHaveMoreDataToLoad=false;
             listFilesPresenter.Get_Pdf_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 3, 1);
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int pagetopload_then_load) {

@@ -176,6 +176,12 @@ public class Frg_VideoFiles extends Fragment implements ListFilesView, Unauthori
 
     }
 
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        super.onPause();
+    }
+
     private void alnregisterReceiver() {
         LocalBroadcastManager bManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
@@ -419,6 +425,7 @@ public class Frg_VideoFiles extends Fragment implements ListFilesView, Unauthori
             mHaveMoreDataToLoad = false;
             listFilesPresenter.Get_Video_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 1, current_paging);
 
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

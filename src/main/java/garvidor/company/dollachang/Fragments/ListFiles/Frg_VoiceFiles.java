@@ -200,6 +200,12 @@ public class Frg_VoiceFiles  extends Fragment implements ListFilesView, Unauthor
     }
 
 
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        super.onPause();
+    }
+
     private void alnregisterReceiver() {
 
         IntentFilter mIntentFilter = new IntentFilter();
@@ -489,6 +495,7 @@ public class Frg_VoiceFiles  extends Fragment implements ListFilesView, Unauthor
             listFilesPresenter.Get_Voice_List(sharedPreference.get_api_token(),
                     sharedPreference.get_uuid(), p_uuid, 2, 1);
 
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

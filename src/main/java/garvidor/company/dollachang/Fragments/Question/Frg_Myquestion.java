@@ -48,6 +48,7 @@ public class Frg_Myquestion extends Fragment  implements QuestionView, Unauthori
     public int current_paging = 1;
     public boolean mHaveMoreDataToLoad=false;
     public boolean first_loading=true;
+    private RecyclerView.OnScrollListener loadMoreListener;
 
 
     public QuestionPresenter questionPresenter;
@@ -183,7 +184,10 @@ public class Frg_Myquestion extends Fragment  implements QuestionView, Unauthori
             mHaveMoreDataToLoad=false;
             first_loading=true;
             questionPresenter.Get_myQuestion(sharedPreference.get_uuid(), sharedPreference.get_api_token(),p_uuid,current_paging);
-            rvmyQuestion.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (loadMoreListener != null) {
+                rvmyQuestion.removeOnScrollListener(loadMoreListener);
+            }
+            loadMoreListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     current_paging++;
@@ -192,7 +196,8 @@ public class Frg_Myquestion extends Fragment  implements QuestionView, Unauthori
                         questionPresenter.Get_myQuestion(sharedPreference.get_uuid(), sharedPreference.get_api_token(),p_uuid,current_paging);
                     }
                 }
-            });
+            };
+            rvmyQuestion.addOnScrollListener(loadMoreListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }

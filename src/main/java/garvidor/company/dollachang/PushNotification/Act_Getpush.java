@@ -44,13 +44,14 @@ public class Act_Getpush extends AppCompatActivity {
     private void show_push(String type, String link, int continuous) {
         switch (type) {
             case "linksite":
-                if (!link.contains("http://")) {
+                if (!link.contains("http://") && !link.contains("https://")) {
                     link = "http://" + link;
                 }
                 URL url = null;
                 try {
                     url = new URL(link);
                 } catch (MalformedURLException e) {
+                    break;
                 }
 
                 Intent intent = new Intent(

@@ -73,10 +73,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent resultIntent = null;
         PendingIntent resultPendingIntent = null;
 
-        switch (actionType) {
+        switch (actionType != null ? actionType : "") {
             case "linksite":
                 String url = link;
-                if (!url.contains("http://")) {
+                if (!url.contains("http://") && !url.contains("https://")) {
                     url = "http://" + url;
                 }
                 URL oracle = null;
@@ -84,6 +84,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     oracle = new URL(url);
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
+                    resultIntent = new Intent(context, Splash.class);
+                    break;
                 }
                 resultIntent = new Intent(
                         Intent.ACTION_VIEW,

@@ -118,7 +118,6 @@ public class DlResumService extends IntentService {
             initDownload(ser_item_get_download.getToken(), ser_item_get_download.getType());
         } else {
             cancell_status = CANCELL_FULL_END_DOWNLOAD;
-            onDestroy();
         }
         dbInst.close();
 
@@ -161,6 +160,7 @@ public class DlResumService extends IntentService {
 
             long startTime = System.currentTimeMillis();
             int timeCount = 1;
+            try {
             while ((count = bis.read(data)) != -1 && status_download_keep) {
 
                 total += count;
@@ -192,8 +192,10 @@ public class DlResumService extends IntentService {
             }
             onDownloadComplete();
             output.flush();
-            output.close();
-            bis.close();
+            } finally {
+                output.close();
+                bis.close();
+            }
 
         } else {
             Toast.makeText(this, "مشکل در دریافت فایل", Toast.LENGTH_SHORT).show();
@@ -264,10 +266,15 @@ public class DlResumService extends IntentService {
             // Synchronous call, which is fine here because onHandleIntent runs on the worker
             // thread.
             retrofit2.Response<ResponseBody> response = requestAln.execute();
+            // A full reply to a ranged request carries the whole file, so it starts from the first byte.
+            if (response.code() == 200 && wallpaperDirectory.exists()) {
+                wallpaperDirectory.delete();
+            }
             downloadFile(response.body(), token, type);
         } catch (IOException e) {
-            // A network failure is reported to listeners as a user stop.
-            sendIntentCancell(CANCELL_STOP);
+            // A cancelled call is reported to listeners as a user stop, any other failure as an
+            // internet stop.
+            sendIntentCancell(requestAln.isCanceled() ? CANCELL_STOP : CANCELL_STOP_INTERNET);
             e.printStackTrace();
             e.printStackTrace();
         }
@@ -292,7 +299,6 @@ public class DlResumService extends IntentService {
             doDownloadRandom();
         } else {
             cancell_status = CANCELL_STOP;
-            onDestroy();
         }
     }
 

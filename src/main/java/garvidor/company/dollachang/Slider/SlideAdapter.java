@@ -51,6 +51,7 @@ public class SlideAdapter extends PagerAdapter {
         // This rebinds the adapter's shared fields to this page's views, so after each call they
         // refer to the newest page.
         ButterKnife.bind(this,v);
+        final AVLoadingIndicatorView pageLoadingView = pvLoading_view;
 
         Glide.with(context).load(Global.BASE_URL_FILE + imageUrls.get(position))
                 .placeholder(R.drawable.ic_placholder_large)
@@ -59,14 +60,14 @@ public class SlideAdapter extends PagerAdapter {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        pvLoading_view.setVisibility(View.GONE);
+                        pageLoadingView.setVisibility(View.GONE);
                         // Returning false leaves failure handling for the target to Glide.
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean false1ResouceFirst) {
-                        pvLoading_view.setVisibility(View.GONE);
+                        pageLoadingView.setVisibility(View.GONE);
                         // Returning false lets Glide set the drawable on imgHelp as usual.
                         return false;
                     }

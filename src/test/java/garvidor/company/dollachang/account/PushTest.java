@@ -63,6 +63,7 @@ public class PushTest extends JobTest {
     public void foregroundMessageShowsANotificationThatOpensItsTarget() throws Exception {
         MyFirebaseMessagingService s = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         assertEquals("http://example.org", receive(s, 7, "linksite", "example.org").getDataString());
+        assertEquals("https://example.org", receive(s, 17, "linksite", "https://example.org").getDataString());
         Intent insta = receive(s, 8, "instagram", "dollachang");
         assertEquals("http://instagram.com/_u/dollachang", insta.getDataString());
         assertEquals("com.instagram.android", insta.getPackage());
@@ -99,6 +100,8 @@ public class PushTest extends JobTest {
         Act_Getpush a = tap("dollachang", "linksite", "example.org");
         assertEquals("http://example.org", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.isFinishing());
+        a = tap("dollachang", "linksite", "https://example.org");
+        assertEquals("https://example.org", shadowOf(a).getNextStartedActivity().getDataString());
         a = tap("dollachang", "instagram", "dollachang");
         assertEquals("com.instagram.android", shadowOf(a).getNextStartedActivity().getPackage());
         a = tap("dollachang", "telegram", "dollachang");

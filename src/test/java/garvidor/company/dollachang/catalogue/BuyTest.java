@@ -51,13 +51,16 @@ public class BuyTest extends CatalogueTest {
         assertEquals("120,000 تومان", text(d, R.id.tvPrice));
 
         ((EditText) d.findViewById(R.id.edtOff)).setText("NOCODE");
-        d.findViewById(R.id.tvOkOff).performClick();
+        d.findViewById(R.id.tvNext).performClick();
         await(() -> "کد معرف وارد شده معتبر نیست".equals(toast()));
         assertFalse(shown(d, R.id.tvPriceOff));
 
         ((EditText) d.findViewById(R.id.edtOff)).setText("SARA10");
-        d.findViewById(R.id.tvOkOff).performClick();
+        d.findViewById(R.id.tvOkOff).performClick(); // applies the code only: the refused Next does not pay now
         await(() -> shown(d, R.id.tvPriceOff));
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
         assertEquals("108,000 تومان", text(d, R.id.tvPriceOff));
         assertTrue(text(d, R.id.tvPersentOff).contains("Sara Ahmadi"));
 

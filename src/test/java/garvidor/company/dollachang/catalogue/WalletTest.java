@@ -38,6 +38,9 @@ public class WalletTest extends CatalogueTest {
         amount.setText("4999");
         click(a, R.id.tv_submit);
         assertEquals(a.getString(R.string.limitCharge), toast());
+        amount.setText("99999999999");
+        click(a, R.id.tv_submit);
+        assertEquals(a.getString(R.string.maxCharge), toast());
         amount.setText("10000001");
         click(a, R.id.tv_submit);
         assertEquals(a.getString(R.string.maxCharge), toast());
@@ -63,6 +66,8 @@ public class WalletTest extends CatalogueTest {
         assertEquals(Act_Callback_Peyment.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(view, 0).activityInfo.name);
         view.setClassName(RuntimeEnvironment.getApplication(), Act_Callback_Peyment.class.getName());
+        Act_Callback_Peyment bare = start(Act_Callback_Peyment.class, new Intent(view).setData(Uri.parse("dollachang://payment")));
+        assertEquals(Splash.class.getName(), awaitNext(bare).getComponent().getClassName());
         Act_Callback_Peyment cb = start(Act_Callback_Peyment.class, view);
         assertEquals("75000", prefs().getwallet());
         Intent splash = awaitNext(cb);

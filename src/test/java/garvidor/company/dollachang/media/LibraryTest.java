@@ -99,8 +99,11 @@ public class LibraryTest extends MediaTest {
     @Test
     public void remoteVideoPlaysFromItsUrl() {
         String url = Global.BASE_URL_FILE + server.state().sliders.stream().filter(s -> s.video != null).findFirst().get().video;
-        Act_VideoPlayer player = start(Act_VideoPlayer.class, new Intent(app, Act_VideoPlayer.class)
-                .putExtra("file_name", url).putExtra("type", 1));
+        ActivityController<Act_VideoPlayer> c = Robolectric.buildActivity(Act_VideoPlayer.class, new Intent(app, Act_VideoPlayer.class)
+                .putExtra("file_name", url).putExtra("type", 1)).setup();
+        Act_VideoPlayer player = c.get();
+        assertEquals(url, videoSource(player));
+        c.pause().resume(); // streaming goes on: nothing to decrypt
         assertEquals(url, videoSource(player));
         assertEquals(null, player.mProgressDialog);
 

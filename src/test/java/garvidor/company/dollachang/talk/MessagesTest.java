@@ -72,5 +72,11 @@ public class MessagesTest extends TalkTest {
         await(() -> a.listinfo.size() > 10);
         assertEquals("Welcome", a.listinfo.get(a.listinfo.size() - 1).getTitle()); // the oldest, on page 2
         assertFalse(a.mHaveMoreDataToLoad);
+
+        a.tvAll_tryconnection(null); // retry: page 1 again, listed once, and the next page still follows
+        await(() -> a.listinfo.size() == 10);
+        ((RecyclerView) a.findViewById(R.id.rv_message)).scrollToPosition(9);
+        await(() -> a.listinfo.size() > 10);
+        assertEquals("Welcome", a.listinfo.get(a.listinfo.size() - 1).getTitle());
     }
 }

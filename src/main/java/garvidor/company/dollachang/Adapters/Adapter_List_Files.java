@@ -699,7 +699,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                 return;
             }
             Intent target = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri photoURI = FileProvider.getUriForFile(continst, "garvidor.company.dollachang.fileProvider", to);
                 target.setDataAndType(photoURI, "application/pdf");

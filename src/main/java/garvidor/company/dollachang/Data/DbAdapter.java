@@ -683,10 +683,9 @@ public class DbAdapter {
       }
 
       public boolean openDataBase() {
-         // The flag 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY (0x10000000) in read-write
-         // mode, so this opens the file at DB_PATH directly rather than through the helper, and
+         // Opens the file at DB_PATH read-write, directly rather than through the helper, and
          // creates an empty file if none is there.
-         DB = SQLiteDatabase.openDatabase(DB_PATH + DATABASE_NAME, null, 268435456);
+         DB = SQLiteDatabase.openDatabase(DB_PATH + DATABASE_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
          return DB != null;
       }
 

@@ -95,7 +95,7 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -189,7 +189,7 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 final File apkFile = new File(directorypath + "/dollachang.apk");
                 final Intent promptInstall = new Intent(Intent.ACTION_VIEW);
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     promptInstall.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     promptInstall.setDataAndType(
                             FileProvider.getUriForFile(getContInst(Dialog_UpdateApp.this),

@@ -175,7 +175,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
     public void SetLogOut() {
         sharedPreference.logoutUser();
         Intent ii = new Intent(this, Splash.class);
-        ii.setFlags(268468228);
+        ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(ii);
         finish();
 

@@ -218,7 +218,7 @@ public class Act_history_wallet extends AppCompatActivity implements HistoryWall
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         // new task, clearing the existing one
-        intent.setFlags(268468228);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
         finish();
     }

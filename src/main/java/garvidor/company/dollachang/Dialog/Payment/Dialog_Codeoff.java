@@ -128,7 +128,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         number_aln = new Number_Formater_Aln();
         // Portrait is locked only below API 26; from 26 up, orientation is left to the manifest
         // and theme.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         ((Global) getApplication()).getGitHubComponent().inject_payment(this);

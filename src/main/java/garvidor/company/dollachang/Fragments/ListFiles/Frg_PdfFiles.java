@@ -350,8 +350,8 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
     public void SetLogOut() {
         this.sharedPreference.logoutUser();
         Intent intent2 = new Intent(getActivity(), Splash.class);
-        intent2.setFlags(268468224);
-        intent2.addFlags(4);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent2.addFlags(Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent2);
         getActivity().finish();
     }

@@ -205,23 +205,23 @@ public class DlResumService extends IntentService {
     }
 
     private void initDownload(String token, int type) {
-        File wallpaperDirectory;
+        File outputFile;
 
         // Type 1 goes to the encrypt folder, 2 to voice, anything else to pdf.
         if (type == 1) {
-            wallpaperDirectory = new File(Global.GET_DIRECTORY_FILE_encrypt + "/" + Global.namefileEncrtput(token));
+            outputFile = new File(Global.GET_DIRECTORY_FILE_encrypt + "/" + Global.namefileEncrtput(token));
         } else if (type == 2) {
-            wallpaperDirectory = new File(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(token));
+            outputFile = new File(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(token));
         } else {
-            wallpaperDirectory = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + Global.namefileEncrtput(token));
+            outputFile = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + Global.namefileEncrtput(token));
 
         }
         Retrofit.Builder retrofit;
         // Only an existing partial file gets the ranged client. A fresh download uses Retrofit's
         // default client.
-        if (wallpaperDirectory.exists()) {
+        if (outputFile.exists()) {
             //Add to reusme file if exist
-            long fileLength = wallpaperDirectory.length();
+            long fileLength = outputFile.length();
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
             okHttpClientBuilder.addInterceptor(new Interceptor() {
@@ -267,8 +267,8 @@ public class DlResumService extends IntentService {
             // thread.
             retrofit2.Response<ResponseBody> response = requestAln.execute();
             // A full reply to a ranged request carries the whole file, so it starts from the first byte.
-            if (response.code() == 200 && wallpaperDirectory.exists()) {
-                wallpaperDirectory.delete();
+            if (response.code() == 200 && outputFile.exists()) {
+                outputFile.delete();
             }
             downloadFile(response.body(), token, type);
         } catch (IOException e) {

@@ -66,7 +66,7 @@ public class SlideAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean false1ResouceFirst) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         pageLoadingView.setVisibility(View.GONE);
                         // Returning false lets Glide set the drawable on imgHelp as usual.
                         return false;

@@ -393,7 +393,7 @@ public class Act_Training_Single extends AppCompatActivity implements Training_S
             rv_list_course.clearOnScrollListeners();
             rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
-                public void onLoadMore(int total_item_count) {
+                public void onLoadMore(int current_page) {
                     // The page counter advances on every load-more callback. The request itself is
                     // sent only while the last page was full.
                     current_paging = current_paging + 1;

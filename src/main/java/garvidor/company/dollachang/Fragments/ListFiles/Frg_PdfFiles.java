@@ -406,7 +406,7 @@ public class Frg_PdfFiles extends Fragment implements ListFilesView, Unauthorize
             rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
-                public void onLoadMore(int pagetopload_then_load) {
+                public void onLoadMore(int current_page) {
                     current_paging++;
                     if(mHaveMoreDataToLoad) {
                         listFilesPresenter.Get_Pdf_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 3, current_paging);

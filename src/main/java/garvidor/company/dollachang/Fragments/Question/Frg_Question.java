@@ -175,7 +175,7 @@ public class Frg_Question extends Fragment implements QuestionView, Unauthorized
             }
             scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
-                public void onLoadMore(int grid) {
+                public void onLoadMore(int current_page) {
                     // The counter advances on every load-more callback. A request goes out only
                     // when the previous page came back full.
                     current_paging++;

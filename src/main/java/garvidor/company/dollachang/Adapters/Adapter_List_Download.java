@@ -35,7 +35,7 @@ public class Adapter_List_Download extends RecyclerView.Adapter {
     public Adapter_List_Download(Context continst) {
         this.continst = continst;
         // Read once as a pixel size and reused as the icon padding on every row.
-        padding_bit = (int) continst.getResources().getDimensionPixelSize(R.dimen.padding_bit);
+        padding_bit = continst.getResources().getDimensionPixelSize(R.dimen.padding_bit);
     }
 
     public List<Obj_File> getData() {

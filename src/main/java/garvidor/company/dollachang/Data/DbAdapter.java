@@ -557,7 +557,7 @@ public class DbAdapter {
       initialValues.put("teacher_img", _files.getTeacher_img());
       initialValues.put("category", _files.getCategory());
       initialValues.put("id_user", _files.getUser_id());
-      return this.mDB.insert("files", (String) null, initialValues);
+      return this.mDB.insert("files", null, initialValues);
    }
 
    /**

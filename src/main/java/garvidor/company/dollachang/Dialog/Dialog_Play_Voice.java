@@ -76,15 +76,15 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
             waveView.setProgress((float) (mPlayer.getCurrentPosition() * 100) / mPlayer.getDuration());
             tvPlayeFile_firstTime.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed),
-                    TimeUnit.MILLISECONDS.toSeconds((long) timeElapsed) -
-                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed))
+                    TimeUnit.MILLISECONDS.toMinutes(timeElapsed),
+                    TimeUnit.MILLISECONDS.toSeconds(timeElapsed) -
+                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeElapsed))
             ));
 
             tvPlayeFile_finalTime.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
-                    TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
-                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))
+                    TimeUnit.MILLISECONDS.toMinutes(finalTime),
+                    TimeUnit.MILLISECONDS.toSeconds(finalTime) -
+                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(finalTime))
             ));
             durationHandler.postDelayed(this, 100);
         }
@@ -178,9 +178,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
                 @Override
                 public void onProgressChanged(float progress, boolean fromUser) {
                     if (fromUser) {
-                        double x = mPlayer.getDuration() * progress / 100;
-                        int i = (int) x;
-                        mPlayer.seekTo(i);
+                        mPlayer.seekTo((int) (mPlayer.getDuration() * progress / 100));
                     }
                 }
             });

@@ -80,7 +80,6 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
     public int position;
     public List<Obj_Message> listinfo;
     public boolean first_loading = true;
-    private EndlessRecyclerOnScrollListener scrollListener;
 
     /**
      * Wrapping the base context here, before any layout is inflated, lets Calligraphy apply its
@@ -265,8 +264,8 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
             first_loading = true;
 
             commentsPresenter.Get_comments_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, 1);
-            if (scrollListener != null) rv_comments.removeOnScrollListener(scrollListener);
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rv_comments.clearOnScrollListeners();
+            rv_comments.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // The counter moves on even when nothing is requested. showWait relies on it
@@ -276,8 +275,7 @@ public class Act_Comments extends AppCompatActivity implements CommentsView, Ada
                         commentsPresenter.Get_comments_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), p_uuid, current_paging);
                     }
                 }
-            };
-            rv_comments.addOnScrollListener(scrollListener);
+            });
         } else rlNoWifi.setVisibility(View.VISIBLE);
     }
 

@@ -48,7 +48,6 @@ public class Frg_Myquestion extends Fragment  implements QuestionView, Unauthori
     public int current_paging = 1;
     public boolean mHaveMoreDataToLoad=false;
     public boolean first_loading=true;
-    private RecyclerView.OnScrollListener loadMoreListener;
 
 
     public QuestionPresenter questionPresenter;
@@ -184,10 +183,8 @@ public class Frg_Myquestion extends Fragment  implements QuestionView, Unauthori
             mHaveMoreDataToLoad=false;
             first_loading=true;
             questionPresenter.Get_myQuestion(sharedPreference.get_uuid(), sharedPreference.get_api_token(),p_uuid,current_paging);
-            if (loadMoreListener != null) {
-                rvmyQuestion.removeOnScrollListener(loadMoreListener);
-            }
-            loadMoreListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rvmyQuestion.clearOnScrollListeners();
+            rvmyQuestion.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     current_paging++;
@@ -196,8 +193,7 @@ public class Frg_Myquestion extends Fragment  implements QuestionView, Unauthori
                         questionPresenter.Get_myQuestion(sharedPreference.get_uuid(), sharedPreference.get_api_token(),p_uuid,current_paging);
                     }
                 }
-            };
-            rvmyQuestion.addOnScrollListener(loadMoreListener);
+            });
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }

@@ -74,7 +74,6 @@ public class Frg_Question extends Fragment implements QuestionView, Unauthorized
     public boolean first_loading = true;
     public String p_uuid;
     public View view;
-    private EndlessRecyclerOnScrollListener scrollListener;
 
     public Frg_Question() {
     }
@@ -170,10 +169,8 @@ public class Frg_Question extends Fragment implements QuestionView, Unauthorized
             first_loading = true;
             questionPresenter.Get_Question(sharedPreference.get_uuid(), sharedPreference.get_api_token(), p_uuid, 1);
 
-            if (scrollListener != null) {
-                rvListQuestion.removeOnScrollListener(scrollListener);
-            }
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rvListQuestion.clearOnScrollListeners();
+            rvListQuestion.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // The counter advances on every load-more callback. A request goes out only
@@ -183,8 +180,7 @@ public class Frg_Question extends Fragment implements QuestionView, Unauthorized
                         questionPresenter.Get_Question(sharedPreference.get_uuid(), sharedPreference.get_api_token(), p_uuid, current_paging);
                     }
                 }
-            };
-            rvListQuestion.addOnScrollListener(scrollListener);
+            });
         } else {
             // tvAll_tryconnection reruns this method once the user retries.
             rlNoWifi.setVisibility(View.VISIBLE);

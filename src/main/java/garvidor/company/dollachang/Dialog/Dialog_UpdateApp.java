@@ -160,11 +160,8 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                     file.delete();
                 }
 
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = null;
-                try {
-                    is = conexion.getInputStream();
-
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     InputStream is = conexion.getInputStream()) {
                     byte data[] = new byte[1024];
                     long total = 0;
                     int len;
@@ -175,14 +172,6 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                     }
 
                     fos.flush();
-                } finally {
-                    try {
-                        fos.close();
-                    } finally {
-                        if (is != null) {
-                            is.close();
-                        }
-                    }
                 }
 
                 Act_Main.main.finish();

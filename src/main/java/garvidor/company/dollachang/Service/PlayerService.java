@@ -37,7 +37,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public MediaPlayer mPlayer;
     public double timeElapsed = 0, finalTime = 0;
     public Handler durationHandler = new Handler();
-    public int media_current_volume;
+    public int media_current_volume = -1;
     public Notification notification;
     public boolean hasAudioFocus = true;
 
@@ -48,6 +48,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public ClsSharedPreference sharedPreference;
 
     public AudioManager mAudioManager;
+    public PhoneStateListener phoneListener;
 
     @Override
     public void onCreate() {
@@ -83,8 +84,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             // initPlayFile then builds a fresh one.
             getPreviewFile();
             // Release the player
-            if (mPlayer != null && mPlayer.isPlaying()) {
+            if (mPlayer != null) {
                 mPlayer.stop();
+                mPlayer.release();
                 mPlayer = null;
 
             }
@@ -92,7 +94,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             startPlayStopFile();
             return START_REDELIVER_INTENT;
         } else if (intent.getAction().equals("garvidor.company.dollachang.component.action.pause_channel")) {
-            if (mPlayer.isPlaying()) {
+            if (mPlayer != null && mPlayer.isPlaying()) {
                 Global.isplaying = false;
                 mPlayer.pause();
                 durationHandler.removeCallbacks(updateSeekBarTime);
@@ -108,8 +110,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 class_id_intent = sharedPreference.getIdClassCurrent();
             getNextFile();
             // Release the player
-            if (mPlayer != null && mPlayer.isPlaying()) {
+            if (mPlayer != null) {
                 mPlayer.stop();
+                mPlayer.release();
                 mPlayer = null;
             }
         } else if (intent.getAction().equals("garvidor.company.dollachang.component.action.init")) {
@@ -118,8 +121,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             if (passedParam != null) {
                 getDoPlayeFile(passedParam);
                 // Release the player
-                if (mPlayer != null && mPlayer.isPlaying()) {
+                if (mPlayer != null) {
                     mPlayer.stop();
+                    mPlayer.release();
                     mPlayer = null;
                 }
             } else {
@@ -147,7 +151,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             }
             return START_REDELIVER_INTENT;
         } else if (intent.getAction().equals("garvidor.company.dollachang.component.action.statusid")) {
-            sendStatusIntent(getDetailforSerMusic());
+            if (mPlayer != null)
+                sendStatusIntent(getDetailforSerMusic());
             return START_REDELIVER_INTENT;
         } else if (intent.getAction().equals("garvidor.company.dollachang.component.action.stopservicep")) {
             durationHandler.removeCallbacks(updateSeekBarTime);
@@ -189,12 +194,14 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 showNotification();
                 mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN);
-                if (mPlayer != null) {
-                    PhoneStateListener phoneListener = new PhoneStateListener() {
+                // One listener serves the whole service; it is registered on the first pause
+                // and removed at destroy.
+                if (mPlayer != null && phoneListener == null) {
+                    phoneListener = new PhoneStateListener() {
                         @Override
                         public void onCallStateChanged(int state, String incomingNumber) {
                             if (state == TelephonyManager.CALL_STATE_RINGING) {
-                                mPlayer.start();
+                                mPlayer.pause();
 
                             } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                                 mPlayer.pause();
@@ -226,8 +233,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     mPlayer.start();
                     sendIntent(getDetailforSerMusic());
                     // The delay is 0, so the first progress broadcast runs on the next loop turn.
-                    // It then repeats every 100 ms. Every pause path must remove this callback;
-                    // otherwise a second start would run two loops and double the broadcast rate.
+                    // It then repeats every 100 ms. A callback still posted for the previous
+                    // player is removed first, so only one loop runs.
+                    durationHandler.removeCallbacks(updateSeekBarTime);
                     durationHandler.postDelayed(updateSeekBarTime, 0);
                     // This comes after start() so the notification reads isPlaying() as true and
                     // shows the pause icon.
@@ -256,7 +264,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (mPlayer != null && mPlayer.isPlaying()) {
+                    if (mPlayer != null) {
                         mPlayer.stop();
                         mPlayer.release();
 
@@ -517,8 +525,15 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     @Override
     public void onDestroy() {
-        if (mPlayer != null && mPlayer.isPlaying()) {
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mAudioManager.abandonAudioFocus(this);
+        if (phoneListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
         }
         super.onDestroy();
     }
@@ -631,6 +646,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     @Override
     public void onAudioFocusChange(int focusState) {
 //Invoked when the audio focus of the system is updated.
+        // Focus is requested at create, so a change can arrive before any player is built.
+        if (mPlayer == null) return;
 
         switch (focusState) {
 
@@ -640,9 +657,15 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 if (!mPlayer.isPlaying() && !hasAudioFocus) {
                     mPlayer.start();
                     hasAudioFocus = true;
+                    // The progress loop ended when focus was lost; start it again.
+                    durationHandler.removeCallbacks(updateSeekBarTime);
+                    durationHandler.postDelayed(updateSeekBarTime, 0);
                 }
                 mPlayer.setVolume(1.0f, 1.0f);
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                // The music volume is put back only if ducking lowered it.
+                if (media_current_volume >= 0)
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                media_current_volume = -1;
 
                 break;
 
@@ -677,7 +700,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 // Lost focus for a short time, but it's ok to keep playing at an attenuated level
 
                 media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, -1, 0);
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
                 mPlayer.setVolume(0.5f, 0.5f);
                 break;
 

@@ -1,12 +1,23 @@
 package garvidor.company.dollachang.media;
 
 import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.session.MediaSession;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -16,6 +27,7 @@ import garvidor.company.dollachang.Activities.PlayFile.Act_PlayFile;
 import garvidor.company.dollachang.Adapters.Adapter_List_PlayerFile;
 import garvidor.company.dollachang.Adapters.Adapter_Offline_Files;
 import garvidor.company.dollachang.Component.ClsSharedPreference;
+import garvidor.company.dollachang.Component.Global;
 import garvidor.company.dollachang.R;
 import garvidor.company.dollachang.Service.PlayerService;
 
@@ -27,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PlayerTest extends MediaTest {
     PlayerService player;
+    ServiceController<PlayerService> controller;
     int startId;
 
     /** Delivers the next intent the app sent to PlayerService, creating the service on the first one. */
@@ -34,8 +47,8 @@ public class PlayerTest extends MediaTest {
         Intent i = shadowOf(app).getNextStartedService();
         assertEquals(PlayerService.class.getName(), i.getComponent().getClassName());
         if (player == null) {
-            ServiceController<PlayerService> c = Robolectric.buildService(PlayerService.class, i).create();
-            player = c.get();
+            controller = Robolectric.buildService(PlayerService.class, i).create();
+            player = controller.get();
         }
         player.onStartCommand(i, 0, ++startId);
         playerRunning(true);
@@ -45,6 +58,29 @@ public class PlayerTest extends MediaTest {
 
     static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    /** Counts the service's progress broadcasts while the clock runs for the given time. */
+    int progressBroadcasts(long ms) {
+        int[] n = {0};
+        BroadcastReceiver r = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                n[0]++;
+            }
+        };
+        LocalBroadcastManager.getInstance(app).registerReceiver(r, new IntentFilter("player_string"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(r);
+        return n[0];
+    }
+
+    /** Presses a media key as the system hands it to the player screen's session. */
+    static void mediaKey(int keyCode) {
+        Object handler = ReflectionHelpers.getField(Global.mMediaSession, "mCallback");
+        MediaSession.Callback callback = ReflectionHelpers.getField(handler, "mCallback");
+        callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
     }
 
     String playing() {
@@ -96,9 +132,13 @@ public class PlayerTest extends MediaTest {
 
         // Next and previous follow the course's order; previous from the first goes to the last.
         tick();
+        MediaPlayer first = player.mPlayer;
         screen.findViewById(R.id.ivPlayeFile_next).performClick();
         assertEquals("co-1", deliver().getStringExtra("course_uuid"));
         assertEquals("fa-2", playing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        int ticks = progressBroadcasts(1000);
+        assertTrue(ticks > 0 && ticks <= 11); // one progress loop, every 100 ms
         assertEquals("Grammar lesson 2", text(screen, R.id.tv_name));
         tick();
         screen.findViewById(R.id.ivPlayeFile_preview).performClick();
@@ -114,6 +154,52 @@ public class PlayerTest extends MediaTest {
         assertEquals("garvidor.company.dollachang.component.action.stopservicep", deliver().getAction());
         assertTrue(shadowOf(player).isStoppedBySelf());
         assertTrue(screen.isFinishing());
+        MediaPlayer last = player.mPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+        assertEquals(player, shadowOf(app.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusListener());
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING); // no listener is left
+    }
+
+    @Test
+    public void focusCallsAndMediaKeysPauseAndResumeWithoutChangingTheVolume() throws Exception {
+        openFromOffline();
+        tick();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(player.mPlayer.isPlaying());
+        tick();
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(player.mPlayer.isPlaying());
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(progressBroadcasts(500) > 0);
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // A call rings while a track that was paused once plays again: it pauses.
+        Act_PlayFile screen = Act_PlayFile.act_playFile;
+        screen.findViewById(R.id.img_playstop).performClick();
+        deliver();
+        screen.findViewById(R.id.img_playstop).performClick();
+        deliver();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(player.mPlayer.isPlaying());
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+        // The pause key pauses and keeps the service; the stop key closes it.
+        screen.findViewById(R.id.img_playstop).performClick();
+        deliver();
+        assertTrue(player.mPlayer.isPlaying());
+        mediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        deliver();
+        assertFalse(player.mPlayer.isPlaying());
+        assertFalse(shadowOf(player).isStoppedBySelf());
+        mediaKey(KeyEvent.KEYCODE_MEDIA_STOP);
+        assertEquals("garvidor.company.dollachang.component.action.stopservicep", deliver().getAction());
+        assertTrue(shadowOf(player).isStoppedBySelf());
     }
 
     @Test
@@ -122,9 +208,11 @@ public class PlayerTest extends MediaTest {
         ClsSharedPreference prefs = new ClsSharedPreference(app);
         screen.findViewById(R.id.tvSinglePlay).performClick();
         tick();
+        MediaPlayer finished = player.mPlayer;
         shadowOf(player.mPlayer).invokeCompletionListener();
         assertEquals("fa-1", playing());
         assertTrue(player.mPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
 
         screen.findViewById(R.id.tvAllPlay).performClick();
         tick();
@@ -174,5 +262,15 @@ public class PlayerTest extends MediaTest {
         assertEquals("فایل خراب است ، مجددا دریافت کنید", toast());
         assertFalse(rows().contains("fa-1:2"));
         assertEquals(2, rows().size());
+
+        // The next file is gone too: no player is left, and a focus change finds none.
+        stored(product("fa-2")).delete();
+        screen.findViewById(R.id.ivPlayeFile_next).performClick();
+        deliver();
+        assertNull(player.mPlayer);
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        mediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        deliver();
+        player.onStartCommand(new Intent(app, PlayerService.class).setAction("garvidor.company.dollachang.component.action.statusid"), 0, ++startId);
     }
 }

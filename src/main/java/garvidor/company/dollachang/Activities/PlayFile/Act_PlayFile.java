@@ -212,7 +212,7 @@ public class Act_PlayFile extends AppCompatActivity {
                             command = "garvidor.company.dollachang.component.action.play";
                             break;
                         case KeyEvent.KEYCODE_MEDIA_STOP:
-                            command = "garvidor.company.dollachang.component.action.pause";
+                            command = "garvidor.company.dollachang.component.action.stopservicep";
                             break;
                         case KeyEvent.KEYCODE_MEDIA_NEXT:
                             command = "garvidor.company.dollachang.component.action.next";
@@ -224,7 +224,7 @@ public class Act_PlayFile extends AppCompatActivity {
                             command = "garvidor.company.dollachang.component.action.startservicep";
                             break;
                         case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                            command = "garvidor.company.dollachang.component.action.stopservicep";
+                            command = "garvidor.company.dollachang.component.action.pause_channel";
                             break;
                         default:
                             break;

@@ -242,15 +242,15 @@ public class Global extends Application {
     }
 
     /**
-     * Scales the same way as humanReadableByteCount, with the unit label fixed in the format
-     * pattern.
+     * Like humanReadableByteCount, but always in megabytes, as the label fixed in the format
+     * pattern says.
      */
     public static String humanReadableByteCountMg(long bytes, boolean metric) {
         int unit = metric ? 1000 : 1024;
         if (bytes < unit) return bytes + " B";
         int exp = (int) (Math.log(bytes) / Math.log(unit));
         String str = "" + (metric ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (metric ? "" : "i");
-        return String.format("%.1f \u0645\u06af\u0627\u0628\u0627\u06cc\u062a", bytes / Math.pow(unit, exp), str);
+        return String.format("%.1f \u0645\u06af\u0627\u0628\u0627\u06cc\u062a", bytes / Math.pow(unit, 2), str);
 
     }
 
